@@ -1,0 +1,86 @@
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Dimension;
+import java.awt.Event;
+import java.awt.Rectangle;
+import java.awt.Window;
+
+/**
+ * The Dialog superclass is always created non-modal. Modality is imitated by disabling the parent
+ * in show and re-enabling it in dispose.
+ */
+class ICDialog extends Dialog {
+    ICFrame frame;
+    Window parent; 
+    boolean modal = true;
+    String                  title;
+    
+    ICDialog(ICFrame frame2, boolean modal2) {
+	this(frame2, frame2, "InFOREmation Center", modal2);
+    }
+
+    ICDialog(ICFrame frame2, String title2, boolean modal2) {
+	this(frame2, frame2, title2, modal2);
+    }
+    ICDialog(ICFrame frame2, Window parent2, String title2, boolean modal2) {
+        super(frame2, title2, false);
+	this.frame = frame2;
+	this.parent = parent2;
+	this.modal = modal2;
+	title = title2;
+    }
+
+    public void show() {
+	// The layout must be a DialogLayout, or this cast throws.
+	Dimension size = ((DialogLayout)getLayout()).getDialogSize();
+	Rectangle pFrameRect = parent.bounds();
+	// Centres the dialog over the parent. A parent at 100,100 of size 600 by 400 and a dialog of
+	// 300 by 200 gives a position of 250,200. Negative positions are clamped to 0.
+	Rectangle pMyFrameRect = new Rectangle(pFrameRect.x + pFrameRect.width/
+						  2 - size.width/2,
+						  pFrameRect.y + pFrameRect.height/
+						  2 - size.height/2,
+						  0,
+						  0);
+	if(pMyFrameRect.x < 0) pMyFrameRect.x = 0;
+	if(pMyFrameRect.y < 0) pMyFrameRect.y = 0;
+	if(modal) {
+	parent.disable();
+	}
+	setResizable(false);
+	// The title is re-read so the icon uses a title set after construction.
+	title = getTitle();
+	move(pMyFrameRect.x, pMyFrameRect.y);
+	super.show();
+        frame.topLayer.set_frame_icon(title);
+	resize(size.width - 2, size.height - 2);
+    }
+
+    public boolean handleEvent(Event evt) {
+	switch(evt.id) {
+	case Event.KEY_PRESS:
+	    // Enter on a button is passed to its container as an action event
+	    if((evt.key == 10) && (evt.target instanceof Button)) {
+		Component post_on = ((Button)evt.target).getParent();
+	        evt.id = 1001;
+		return post_on.handleEvent(evt);
+	    }
+	    return super.handleEvent(evt);
+	default:
+	    return super.handleEvent(evt);
+	}
+    }
+
+    public void dispose() {
+	// Gives focus back to the parent's first component, if it has one.
+	if(modal) {
+	    parent.enable();
+	    parent.toFront();
+	    parent.requestFocus();
+	    if(parent.countComponents() > 0)
+                parent.getComponent(0).requestFocus();
+	}
+	super.dispose();
+    }
+}
