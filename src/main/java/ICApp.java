@@ -22,7 +22,7 @@ class ICApp extends ICTop {
     native void terminate();
     native int get_status_summary(int adapindex, String status[], int query_status,
 				  String error[]);
-    native int rejoin_elan(String elan_name, String err_msg[]);
+    native int rejoin_elan(String ifname, String elan_name);
     native int get_vlan_list(int	adapindex, 
 								String error[]);
     native int get_vlan_info(String szEntry, 
