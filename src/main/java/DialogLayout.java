@@ -14,6 +14,7 @@ import java.util.Hashtable;
  */
 public class DialogLayout implements LayoutManager
 {
+    Container m_Parent;
     // Component -> Rectangle in pixels, relative to the parent's insets
     Hashtable m_Shapes = new Hashtable();
     int m_iCharWidth;
@@ -22,6 +23,7 @@ public class DialogLayout implements LayoutManager
 
     public DialogLayout(Container parent, int width, int height)
     {
+        m_Parent = parent;
         FontMetrics fm = parent.getFontMetrics(parent.getFont());
         String letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
         m_iCharWidth = (fm.stringWidth(letters) + letters.length() / 2) / letters.length();
@@ -39,9 +41,18 @@ public class DialogLayout implements LayoutManager
         return (y * m_iCharHeight) / 8;
     }
 
+    // Records the rectangle and places the component there at once
     public void setShape(Component c, int x, int y, int width, int height)
     {
         m_Shapes.put(c, new Rectangle(unitsToX(x), unitsToY(y), unitsToX(width), unitsToY(height)));
+        place(c, m_Parent.insets());
+    }
+
+    void place(Component c, Insets insets)
+    {
+        Rectangle r = (Rectangle)m_Shapes.get(c);
+        if (r != null)
+            c.reshape(insets.left + r.x, insets.top + r.y, r.width, r.height);
     }
 
     // The template size in pixels, without the parent's insets
@@ -75,11 +86,6 @@ public class DialogLayout implements LayoutManager
     {
         Insets insets = parent.insets();
         for (int i = 0; i < parent.countComponents(); i++)
-        {
-            Component c = parent.getComponent(i);
-            Rectangle r = (Rectangle)m_Shapes.get(c);
-            if (r != null)
-                c.reshape(insets.left + r.x, insets.top + r.y, r.width, r.height);
-        }
+            place(parent.getComponent(i), insets);
     }
 }

@@ -1,4 +1,5 @@
 import java.awt.Event;
+import java.awt.Font;
 import java.awt.MenuItem;
 import java.awt.Window;
 
@@ -59,6 +60,9 @@ class ICApp extends ICTop {
 		cellUnits = true;
 	    }
 	}
+	// Looking up the 1.0 font names loads every platform font once. On X11 that must happen
+	// before the first window exists, or it deadlocks with the toolkit thread measuring the menus.
+	new Font("Helvetica", Font.PLAIN, 12).getFamily();
         ICTop mainClass = new ICApp();
         mainClass.frame.resize(mainClass.frame.frameSize.width - 2, mainClass.frame.frameSize.height - 2);
     }
