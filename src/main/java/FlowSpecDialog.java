@@ -27,12 +27,14 @@ class FlowSpecDialog extends ICDialog{
 
 			addMode = true;
 
-			// Find the current flow, and add the new flow right after it.
-			int idx = theDialog.getReadOnlyIndex(0, true) - 1;
-			// In add mode parentFlow is an element already held in the parent's flowSpecs, one
-			// before getReadOnlyIndex(0, true). Cancel removes this same element from the list.
+			// Find the new flow that addFlow inserted in front of the
+			// read-only ones, or appended when there are none.
+			int idx = theDialog.getReadOnlyIndex(0, true);
+			if (idx == -1) idx = theDialog.flowSpecs.size();
+			// In add mode parentFlow is an element already held in the parent's flowSpecs, just
+			// before the first read-only one. Cancel removes this same element from the list.
 			this.parentFlow = (FlowSpec)
-				theDialog.flowSpecs.elementAt(idx);
+				theDialog.flowSpecs.elementAt(idx - 1);
 			this.setTitle("Add Flow Specification");
 
 		} else {

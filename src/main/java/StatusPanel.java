@@ -187,39 +187,45 @@ class StatusPanel extends ICPanel
 			int adapIndex = statusDlg.AdapList.getSelectedIndex();
 			ParsedStringBuffer adapBuf = (AdapSummaryPSB) adapList.elementAt(adapIndex);
 			statusDlg.TotalErrors.setText(adapBuf.getField(5));
-			// In cell mode the raw counts are shown. Otherwise each rate is converted to kbits,
-			// and a non-numeric rate shows "N/A".
-			if (ICTop.cellUnits)
+			showRates(adapBuf);
+		}
+	}
+
+	// Shows the selected adapter's rates and their units
+	void showRates(ParsedStringBuffer adapBuf)
+	{
+		// In cell mode the raw counts are shown. Otherwise each rate is converted to kbits,
+		// and a non-numeric rate shows "N/A".
+		if (ICTop.cellUnits)
+		{
+			statusDlg.txUnits.setText("Cells/sec");
+			statusDlg.rxUnits.setText("Cells/sec");
+			statusDlg.TxRate.setText(adapBuf.getField(3));
+			statusDlg.RxRate.setText(adapBuf.getField(4));
+		}
+		else	// kbits per second	
+		{
+			statusDlg.txUnits.setText("Kbits/sec");
+			statusDlg.rxUnits.setText("Kbits/sec");
+			try
 			{
-				statusDlg.txUnits.setText("Cells/sec");
-				statusDlg.rxUnits.setText("Cells/sec");
-				statusDlg.TxRate.setText(adapBuf.getField(3));
-				statusDlg.RxRate.setText(adapBuf.getField(4));
+				double kbits;
+				kbits = ICTop.Cells2Kbits(Integer.parseInt(adapBuf.getField(3)));
+				statusDlg.TxRate.setText(String.valueOf(kbits));
 			}
-			else	// kbits per second	
+			catch (NumberFormatException e)
 			{
-				statusDlg.txUnits.setText("Kbits/sec");
-				statusDlg.rxUnits.setText("Kbits/sec");
-				try
-				{
-					double kbits;
-					kbits = ICTop.Cells2Kbits(Integer.parseInt(adapBuf.getField(3)));
-					statusDlg.TxRate.setText(String.valueOf(kbits));
-				}
-				catch (NumberFormatException e)
-				{
-					statusDlg.TxRate.setText("N/A");
-				}
-				try
-				{
-					double kbits;
-					kbits = ICTop.Cells2Kbits(Integer.parseInt(adapBuf.getField(4)));
-					statusDlg.RxRate.setText(String.valueOf(kbits));
-				}
-				catch (NumberFormatException e)
-				{
-					statusDlg.RxRate.setText("N/A");
-				}
+				statusDlg.TxRate.setText("N/A");
+			}
+			try
+			{
+				double kbits;
+				kbits = ICTop.Cells2Kbits(Integer.parseInt(adapBuf.getField(4)));
+				statusDlg.RxRate.setText(String.valueOf(kbits));
+			}
+			catch (NumberFormatException e)
+			{
+				statusDlg.RxRate.setText("N/A");
 			}
 		}
 	}
@@ -372,8 +378,7 @@ class StatusPanel extends ICPanel
 			if (index != -1 && index < adapList.size())
 			{
 				ParsedStringBuffer adapBuf = (AdapSummaryPSB) adapList.elementAt(index);
-				statusDlg.TxRate.setText(adapBuf.getField(3));
-				statusDlg.RxRate.setText(adapBuf.getField(4));
+				showRates(adapBuf);
 				statusDlg.TotalErrors.setText(adapBuf.getField(5));
 			}
 		}
