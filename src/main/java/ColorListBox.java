@@ -453,8 +453,9 @@ public class ColorListBox extends Panel {
       			if (evt.clickCount > 2)
       				return true;
       			else if (evt.clickCount == 2) {
-      				// Double-Click
+      				// Double-Click, with the modifiers so the parent can tell Ctrl apart
       				Event e = new Event(this, Event.ACTION_EVENT, null);
+      				e.modifiers = evt.modifiers;
          	 		getParent().postEvent(e);
       			}
       

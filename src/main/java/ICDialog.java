@@ -3,6 +3,7 @@ import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Event;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.Window;
 
@@ -29,6 +30,15 @@ class ICDialog extends Dialog {
 	this.parent = parent2;
 	this.modal = modal2;
 	title = title2;
+    }
+
+    // X11's text area peer cannot follow a change of its dialog's font, so once the dialog has
+    // peers, they are made anew with the new font.
+    public void setFont(Font f) {
+	boolean peers = isDisplayable();
+	if(peers) removeNotify();
+	super.setFont(f);
+	if(peers) addNotify();
     }
 
     public void show() {
