@@ -228,10 +228,11 @@ class FlowSpec {
 		if (p == 255 || p < 0)
 			return new String("*");
 
-		// The number is trimmed to the value field's width so it compares equal to the stored
-		// table text. A number not in the table, such as 443, is returned as its digits.
+		// The number is cut to the value field's width without padding, as getField reads the
+		// table text, so the two compare equal. A number not in the table, such as 443, is
+		// returned as its digits.
 		String trimmedProtocol = pTemplate.trim(String.valueOf(p),
-			PP_VALUE_FIELD);
+			PP_VALUE_FIELD).trim();
 
 		for (int i = 0; i < protocols.size(); i++)
 		{
@@ -279,7 +280,7 @@ class FlowSpec {
 		if (p == 255 || p < 0)
 			return new String("*");
 
-		String trimmedPort = pTemplate.trim(String.valueOf(p), PP_VALUE_FIELD);
+		String trimmedPort = pTemplate.trim(String.valueOf(p), PP_VALUE_FIELD).trim();
 
 		for (int i = 0; i < ports.size(); i++)
 		{
