@@ -142,11 +142,11 @@ public class JobsTest
 		assertTrue(d.FailoverIndex.isVisible());
 		assertEquals("2", d.FailoverIndex.getText());
 		assertFalse(d.HostIPAddr.isVisible());
-		d.VLANList.select(App.row(d.VLANList, "fore-ip"));
+		d.VLANList.select(App.row(d.VLANList, "ip-spans"));
 		assertEquals("Host SPANS Address:", d.HostAddrLabel.getText());
 		// A double click shows the detailed status
-		App.doubleClick(d.VLANList, App.row(d.VLANList, "fore-ip"), 0);
-		assertEquals("FORE IP warns", App.message());
+		App.doubleClick(d.VLANList, App.row(d.VLANList, "ip-spans"), 0);
+		assertEquals("Peer not answering", App.message());
 	}
 
 	@Test
@@ -372,17 +372,17 @@ public class JobsTest
 	{
 		ICFrame f = App.reset();
 		StatusDlg s = f.statusPanel.statusDlg;
-		s.VLANList.select(App.row(s.VLANList, "fore-ip"));
+		s.VLANList.select(App.row(s.VLANList, "ip-spans"));
 		App.menu(ICFrame.MENU_VIEW_DETAILS);
 		assertEquals(ICFrame.VLANLabel, f.infoCards.getCurrentCard());
 		assertTrue(f.infoCards.m_tabCards[f.infoCards.getCardIndex(ICFrame.StatusLabel)].hidden);
-		assertTrue(f.vlanPanel.vlanDlg.VLANList.getSelectedItem().startsWith("fore-ip "));
+		assertTrue(f.vlanPanel.vlanDlg.VLANList.getSelectedItem().startsWith("ip-spans "));
 		App.menu(ICFrame.MENU_USE_CELLS);
 		assertEquals("cells/sec", f.connPanel.connDlg.txUnits.getText());
 		assertEquals("Rate (cells/sec)", f.adapPanel.adapDlg.rateUnits.getText());
 		App.menu(ICFrame.MENU_VIEW_DETAILS);
 		assertEquals(ICFrame.StatusLabel, f.infoCards.getCurrentCard());
-		assertTrue(s.VLANList.getSelectedItem().startsWith("fore-ip "));
+		assertTrue(s.VLANList.getSelectedItem().startsWith("ip-spans "));
 		assertEquals("Cells/sec", s.txUnits.getText());
 	}
 
