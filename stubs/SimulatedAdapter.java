@@ -20,9 +20,6 @@ class SimulatedAdapter
 	static String aboutAtStart;
 	static Vector options, adapters, adapInfo, stats, vlans, servers, arps, vcs, mpoas, flows;
 
-	static final int ERR_NOT_FOUND = ICTop.ERR_NOT_FOUND;
-	static final int ERR_BAD_REQUEST = ICTop.ERR_BAD_REQUEST;
-
 	static void load() throws IOException
 	{
 		String path = System.getProperty("foreinfo.data");
@@ -181,7 +178,7 @@ class SimulatedAdapter
 	{
 		String r[] = find(vlans, ifname);
 		if (r == null)
-			return ERR_NOT_FOUND;
+			return ICTop.ERR_NOT_FOUND;
 		r[1] = name.length() == 0 ? r[11] : name;
 		return 0;
 	}
@@ -198,7 +195,7 @@ class SimulatedAdapter
 	{
 		String r[] = find(vlans, ifname);
 		if (r == null)
-			return ERR_NOT_FOUND;
+			return ICTop.ERR_NOT_FOUND;
 		for (int i = 0; i < 4; i++)
 			info[i] = nullIfEmpty(r[7 + i]);
 		return 0;
@@ -210,25 +207,25 @@ class SimulatedAdapter
 	{
 		String r[] = find(vlans, ifname);
 		if (r == null)
-			return ERR_NOT_FOUND;
+			return ICTop.ERR_NOT_FOUND;
 		st[0] = r[6];
 		st[1] = r[5];
 		if (arp != null)
-			arp[0] = String.valueOf(list(arps, ifname, max, arp, 4));
+			arp[0] = String.valueOf(list(arps, ifname, max, arp, 1, 4));
 		if (srv != null)
-			srv[0] = String.valueOf(list(servers, ifname, max, srv, 2));
+			srv[0] = String.valueOf(list(servers, ifname, max, srv, 1, 2));
 		return 0;
 	}
 
-	// Copies the fields after the interface of up to max records of ifname into out from 1 on
-	static int list(Vector records, String ifname, int max, String out[], int fields)
+	// Copies the fields after the interface of up to max records of ifname into out from first on
+	static int list(Vector records, String ifname, int max, String out[], int first, int fields)
 	{
 		int n = 0;
 		for (int i = 0; i < records.size() && n < max; i++)
 		{
 			String r[] = (String[])records.elementAt(i);
 			if (r[0].equals(ifname))
-				put(out, 1 + fields * n++, r, 1, 1 + fields);
+				put(out, first + fields * n++, r, 1, 1 + fields);
 		}
 		return n;
 	}
@@ -239,10 +236,8 @@ class SimulatedAdapter
 	{
 		String m[] = find(mpoas, ifname);
 		if (m == null)
-			return ERR_NOT_FOUND;
-		f[0] = String.valueOf(list(flows, ifname, max, f, 12));
-		// list wrote from 1 on; the specs go after the threshold and the line rate
-		System.arraycopy(f, 1, f, 3, Integer.parseInt(f[0]) * 12);
+			return ICTop.ERR_NOT_FOUND;
+		f[0] = String.valueOf(list(flows, ifname, max, f, 3, 12));
 		f[1] = m[1];
 		f[2] = m[2];
 		return 0;
@@ -251,7 +246,7 @@ class SimulatedAdapter
 	static synchronized int set_flow_specs(String ifname, int n, String f[])
 	{
 		if (find(mpoas, ifname) == null)
-			return ERR_NOT_FOUND;
+			return ICTop.ERR_NOT_FOUND;
 		for (int i = flows.size() - 1; i >= 0; i--)
 			if (((String[])flows.elementAt(i))[0].equals(ifname))
 				flows.removeElementAt(i);
@@ -269,7 +264,7 @@ class SimulatedAdapter
 	static synchronized int del_arp_entry(String ifname, String e[])
 	{
 		if (find(vlans, ifname) == null)
-			return ERR_NOT_FOUND;
+			return ICTop.ERR_NOT_FOUND;
 		boolean found = false;
 		for (int i = arps.size() - 1; i >= 0; i--)
 		{
@@ -280,7 +275,7 @@ class SimulatedAdapter
 				found = true;
 			}
 		}
-		return found || e == null ? 0 : ERR_NOT_FOUND;
+		return found || e == null ? 0 : ICTop.ERR_NOT_FOUND;
 	}
 
 	static synchronized int get_adap_list(int max, String s[])
@@ -308,7 +303,7 @@ class SimulatedAdapter
 	{
 		String r[] = adapterRecord(adapInfo, index);
 		if (r == null)
-			return ERR_NOT_FOUND;
+			return ICTop.ERR_NOT_FOUND;
 		put(info, 0, r, 1, r.length);
 		return 0;
 	}
@@ -317,7 +312,7 @@ class SimulatedAdapter
 	{
 		String r[] = adapterRecord(stats, index);
 		if (r == null)
-			return ERR_NOT_FOUND;
+			return ICTop.ERR_NOT_FOUND;
 		put(s, 0, r, 1, r.length);
 		return 0;
 	}
@@ -326,7 +321,7 @@ class SimulatedAdapter
 	{
 		String r[] = adapterRecord(stats, index);
 		if (r == null)
-			return ERR_NOT_FOUND;
+			return ICTop.ERR_NOT_FOUND;
 		for (int i = 1; i < r.length; i++)
 			r[i] = "0";
 		return 0;
@@ -354,12 +349,12 @@ class SimulatedAdapter
 	{
 		String v[] = find(vlans, ifname);
 		if (v == null)
-			return ERR_NOT_FOUND;
+			return ICTop.ERR_NOT_FOUND;
 		for (int i = 0; i < vcs.size(); i++)
 		{
 			String r[] = (String[])vcs.elementAt(i);
 			if (r[6].equals(v[4]) && r[4].equals(p[1]) && r[5].equals(p[2]))
-				return ERR_BAD_REQUEST;
+				return ICTop.ERR_BAD_REQUEST;
 		}
 		String rate = p[0].equals("CLIP") && !p[4].equals("0") ? p[4] : "N/A";
 		vcs.addElement(new String[] {ConnectionPSB.PVCADDR, v[2], "PVC", "AAL5", p[1], p[2], v[4],
@@ -386,7 +381,7 @@ class SimulatedAdapter
 				return 0;
 			}
 		}
-		return ERR_NOT_FOUND;
+		return ICTop.ERR_NOT_FOUND;
 	}
 
 	// Dotted quads of numbers or '*' come back as they are; other names go to the resolver
