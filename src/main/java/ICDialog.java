@@ -42,8 +42,9 @@ class ICDialog extends Dialog {
     }
 
     public void show() {
-	// The layout must be a DialogLayout, or this cast throws.
-	Dimension size = ((DialogLayout)getLayout()).getDialogSize();
+	// The layout must be a DialogLayout, or this cast throws. The window's size is the template's
+	// with the insets, such as a title bar and borders, that the dialog has.
+	Dimension size = ((DialogLayout)getLayout()).preferredLayoutSize(this);
 	Rectangle pFrameRect = parent.bounds();
 	// Centres the dialog over the parent. A parent at 100,100 of size 600 by 400 and a dialog of
 	// 300 by 200 gives a position of 250,200. Negative positions are clamped to 0.

@@ -473,7 +473,10 @@ class ICFrame extends Frame
          infoCards.showCard(StatusLabel);
          statusPanel.selectIFname(vlanPanel.selectedIFname);
       }
+      // A window manager refuses to resize a non-resizable frame
+      setResizable(true);
       resize(frameSize.width, frameSize.height);
+      setResizable(false);
       move((scrSize.width - frameSize.width)/2, (scrSize.height - frameSize.height)/2);
    }
 
