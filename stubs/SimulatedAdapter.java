@@ -343,8 +343,8 @@ class SimulatedAdapter
 		return n;
 	}
 
-	// p as ConnPanel.addClipPVC and addForePVC build it: kind, VPI, VCI, host, then for CLIP the
-	// cell rate (0 for none)
+	// p as ConnPanel.addClipPVC and addForePVC build it: kind, VPI, VCI, host, then the cell rate,
+	// for CLIP at 4 (0 for none), for FORE IP at 6
 	static synchronized int add_pvc(String ifname, String p[])
 	{
 		String v[] = find(vlans, ifname);
@@ -356,7 +356,9 @@ class SimulatedAdapter
 			if (r[6].equals(v[4]) && r[4].equals(p[1]) && r[5].equals(p[2]))
 				return ICTop.ERR_BAD_REQUEST;
 		}
-		String rate = p[0].equals("CLIP") && !p[4].equals("0") ? p[4] : "N/A";
+		String rate = p[0].equals("CLIP") ? p[4] : p[6];
+		if (rate.equals("0"))
+			rate = "N/A";
 		vcs.addElement(new String[] {ConnectionPSB.PVCADDR, v[2], "PVC", "AAL5", p[1], p[2], v[4],
 			"UBR", rate, rate, "00:00:00", ifname});
 		if (!p[3].equals("0.0.0.0"))

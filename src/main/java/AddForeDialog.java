@@ -39,7 +39,7 @@ AddForeDialog(ICFrame f) {
 		VlanPSB v = (VlanPSB)frame.vlanPanel.vlanList.elementAt(i);
 		if (v.getField(2).equals("FORE IP")) dlg.vlanChoice.addItem(v.getField(1));
 	}
-	if (frame.adapPanel.adapList.size()>0) {
+	if (dlg.vlanChoice.countItems()>0) {
 		String vlanID = dlg.vlanChoice.getItem(0);
 		dlg.vlanChoice.select(vlanID);
 	}

@@ -335,6 +335,7 @@ class ConnPanel extends ICPanel {
       param[5] = "IN";
     else
       param[5] = "OUT";
+    param[6] = String.valueOf(win.rate);
 
     stat = frame.topLayer.add_pvc(win.vlan, param);
     if (stat != 0) {

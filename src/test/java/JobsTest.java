@@ -298,6 +298,13 @@ public class JobsTest
 		assertFalse(a.isShowing());
 		App.update();
 		assertEquals("fip0", vc(f, "201").getField(11));
+		assertEquals("242", vc(f, "201").getField(8));
+		// With no FORE IP interface the dialog opens with an empty choice
+		SimulatedAdapter.vlans.removeElement(SimulatedAdapter.find(SimulatedAdapter.vlans, "fip0"));
+		App.update();
+		App.click(f.connPanel.connDlg.AddForePVC);
+		assertNull(App.message());
+		assertEquals(0, App.open(AddForeDialog.class).dlg.vlanChoice.countItems());
 	}
 
 	@Test
