@@ -264,8 +264,8 @@ public class TabControl extends Panel
 			// If this tab is hidden, then skip to the next one:
 			if(tabCard.hidden)
 			{
-				// Containers are shown and hidden only in paint, so a change of selection takes
-				// visible effect on the next paint.
+				// Containers are hidden only in paint, so a change of selection takes visible
+				// effect on the next paint; showCard shows the new one at once.
 				container.hide();
 				continue;
 			}
@@ -409,7 +409,8 @@ public class TabControl extends Panel
 			if(m_tabCards[iCard].container.countComponents() > 0)
 			{
 				// Focus goes to the first component of the newly selected container, if it has
-				// one.
+				// one. A hidden component cannot take the focus, so the container is shown first.
+				m_tabCards[iCard].container.show();
 				m_tabCards[iCard].container.getComponent(0).requestFocus();
 			}
 		}

@@ -2,7 +2,9 @@ import java.awt.Button;
 import java.awt.CheckboxMenuItem;
 import java.awt.Component;
 import java.awt.Event;
+import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.KeyboardFocusManager;
 import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
@@ -140,6 +142,14 @@ class App
 			if (type.isInstance(w) && w.isShowing())
 				return type.cast(w);
 		return null;
+	}
+
+	// The component that has the keyboard focus once the requests made so far are carried out
+	static Component focus() throws Exception
+	{
+		Thread.sleep(300);
+		EventQueue.invokeAndWait(() -> {});
+		return KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
 	}
 
 	// The text of the open message box, which is then closed with OK; null when none is open

@@ -453,10 +453,17 @@ public class JobsTest
 	{
 		ICFrame f = App.reset();
 		App.menu(ICFrame.MENU_VIEW_DETAILS);
-		key(f.vlanPanel, Event.KEY_ACTION, Event.RIGHT, 0);
-		assertEquals(ICFrame.ConnLabel, f.infoCards.getCurrentCard());
-		key(f.connPanel, Event.KEY_ACTION, Event.LEFT, 0);
-		assertEquals(ICFrame.VLANLabel, f.infoCards.getCurrentCard());
+		// Each arrow goes to the component that has the keyboard focus, as a key press would
+		String cards[] = {ICFrame.ConnLabel, ICFrame.AdapLabel, ICFrame.ConnLabel, ICFrame.VLANLabel};
+		int keys[] = {Event.RIGHT, Event.RIGHT, Event.LEFT, Event.LEFT};
+		f.vlanPanel.vlanDlg.VLANList.requestFocus();
+		for (int i = 0; i < keys.length; i++)
+		{
+			Component focus = App.focus();
+			assertNotNull(focus);
+			key(focus, Event.KEY_ACTION, keys[i], 0);
+			assertEquals(cards[i], f.infoCards.getCurrentCard());
+		}
 		// Enter on a button of a panel, then of a dialog, acts as a click
 		Button add = f.connPanel.connDlg.AddClipPVC;
 		key(add, Event.KEY_PRESS, Event.ENTER, 0);
