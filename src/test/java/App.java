@@ -8,6 +8,7 @@ import java.awt.KeyboardFocusManager;
 import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
+import java.awt.TextComponent;
 import java.awt.Window;
 import java.util.Arrays;
 import java.util.List;
@@ -142,6 +143,12 @@ class App
 			if (type.isInstance(w) && w.isShowing())
 				return type.cast(w);
 		return null;
+	}
+
+	// Typing into a field: its text is set on the event thread, as X11's text peers need
+	static void type(TextComponent field, String text) throws Exception
+	{
+		EventQueue.invokeAndWait(() -> field.setText(text));
 	}
 
 	// The component that has the keyboard focus once the requests made so far are carried out

@@ -195,7 +195,7 @@ public class JobsTest
 		App.doubleClick(d.VLANList, App.row(d.VLANList, "engineering"), Event.CTRL_MASK);
 		ChangeElanDialog c = App.open(ChangeElanDialog.class);
 		assertEquals("engineering", c.dlg.elanName.getText());
-		c.dlg.elanName.setText("sales");
+		App.type(c.dlg.elanName, "sales");
 		App.click(c.dlg.IDOK);
 		assertFalse(c.isShowing());
 		App.update();
@@ -214,13 +214,13 @@ public class JobsTest
 		// Add, on an ELAN with no read-only spec
 		App.click(q.dlg.addFlow);
 		assertEquals("Add Flow Specification", q.dlgFlow.getTitle());
-		q.dlgFlow.dlg.IPMask.setText("192.0.2.99");
+		App.type(q.dlgFlow.dlg.IPMask, "192.0.2.99");
 		App.click(q.dlgFlow.dlg.IDOK);
 		assertEquals(3, q.dlg.flowSpecList.countItems());
 		// Edit the first, move it down, delete the new first, move the last up
 		q.dlg.flowSpecList.select(0);
 		App.click(q.dlg.Properties);
-		q.dlgFlow.dlg.IPMask.setText("192.0.2.1");
+		App.type(q.dlgFlow.dlg.IPMask, "192.0.2.1");
 		App.click(q.dlgFlow.dlg.IDOK);
 		App.click(q.dlg.moveDown);
 		q.dlg.flowSpecList.select(0);
@@ -270,9 +270,9 @@ public class JobsTest
 		App.click(f.connPanel.connDlg.AddClipPVC);
 		AddClipDialog a = f.connPanel.dlgClip;
 		assertEquals("clip-net", a.dlg.vlanChoice.getSelectedItem());
-		a.dlg.VCI.setText("200");
-		a.dlg.Hostname.setText("198.51.100.50");
-		a.dlg.PeakCellRate.setText("414.06");
+		App.type(a.dlg.VCI, "200");
+		App.type(a.dlg.Hostname, "198.51.100.50");
+		App.type(a.dlg.PeakCellRate, "414.06");
 		App.click(a.dlg.IDOK);
 		assertFalse(a.isShowing());
 		App.update();
@@ -290,10 +290,10 @@ public class JobsTest
 		App.click(f.connPanel.connDlg.AddForePVC);
 		AddForeDialog a = f.connPanel.dlgFore;
 		assertEquals("fip0", a.dlg.vlanChoice.getSelectedItem());
-		a.dlg.VPI.setText("0");
-		a.dlg.VCI.setText("201");
-		a.dlg.PeakCellRate.setText("100");
-		a.dlg.Hostname.setText("192.0.2.55");
+		App.type(a.dlg.VPI, "0");
+		App.type(a.dlg.VCI, "201");
+		App.type(a.dlg.PeakCellRate, "100");
+		App.type(a.dlg.Hostname, "192.0.2.55");
 		App.click(a.dlg.IDOK);
 		assertFalse(a.isShowing());
 		App.update();
@@ -352,7 +352,7 @@ public class JobsTest
 		App.menu(ICFrame.MENU_SET_REFRESH);
 		RefreshDialog r = App.open(RefreshDialog.class);
 		assertEquals("1000", r.dlg.RefreshInterval.getText());
-		r.dlg.RefreshInterval.setText("999");
+		App.type(r.dlg.RefreshInterval, "999");
 		App.click(r.dlg.IDOK);
 		assertEquals(999, f.refresh.interval);
 		f.refresh.interval = 1000;

@@ -38,13 +38,13 @@ public class RulesTest
 			{"200", "", null, "198.51.100.*", "Wildcards not permitted in IP Address."}};
 		for (String c[] : cases)
 		{
-			a.dlg.VCI.setText(c[0]);
-			a.dlg.PeakCellRate.setText(c[1]);
+			App.type(a.dlg.VCI, c[0]);
+			App.type(a.dlg.PeakCellRate, c[1]);
 			(c[2] == null ? a.dlg.Routed : a.dlg.Bridged).setState(true);
 			App.click(c[2] == null ? a.dlg.Routed : a.dlg.Bridged);
 			assertEquals(c[2] != null, a.dlg.MACAddress.isEnabled());
-			a.dlg.MACAddress.setText(c[2] == null ? "" : c[2]);
-			a.dlg.Hostname.setText(c[3]);
+			App.type(a.dlg.MACAddress, c[2] == null ? "" : c[2]);
+			App.type(a.dlg.Hostname, c[3]);
 			App.click(a.dlg.IDOK);
 			assertEquals(c[0], c[4], App.message());
 			assertTrue(a.isShowing());
@@ -68,10 +68,10 @@ public class RulesTest
 			{"0", "201", "100", "192.0.2.*", "Wildcards not permitted in IP Address."}};
 		for (String c[] : cases)
 		{
-			a.dlg.VPI.setText(c[0]);
-			a.dlg.VCI.setText(c[1]);
-			a.dlg.PeakCellRate.setText(c[2]);
-			a.dlg.Hostname.setText(c[3]);
+			App.type(a.dlg.VPI, c[0]);
+			App.type(a.dlg.VCI, c[1]);
+			App.type(a.dlg.PeakCellRate, c[2]);
+			App.type(a.dlg.Hostname, c[3]);
 			App.click(a.dlg.IDOK);
 			assertEquals(c[4], App.message());
 			assertTrue(a.isShowing());
@@ -123,13 +123,13 @@ public class RulesTest
 		for (String c[] : cases)
 		{
 			for (int i = 0; i < fields.length; i++)
-				fields[i].setText(valid[i]);
-			fields[Integer.parseInt(c[0])].setText(c[1]);
+				App.type(fields[i], valid[i]);
+			App.type(fields[Integer.parseInt(c[0])], c[1]);
 			App.click(d.IDOK);
 			assertEquals(c[1], c[2], App.message());
 		}
 		for (int i = 0; i < fields.length; i++)
-			fields[i].setText(valid[i]);
+			App.type(fields[i], valid[i]);
 		App.click(d.IDOK);
 		assertFalse(q.dlgFlow.isShowing());
 		assertEquals(2000, ((FlowSpec)q.flowSpecs.elementAt(0)).pcr);
@@ -140,7 +140,7 @@ public class RulesTest
 		q = f.vlanPanel.dlgMPOA;
 		q.dlg.flowSpecList.select(0);
 		App.click(q.dlg.Properties);
-		q.dlgFlow.dlg.pcr.setText("353208");
+		App.type(q.dlgFlow.dlg.pcr, "353208");
 		App.click(q.dlgFlow.dlg.IDOK);
 		assertEquals("Peak Cell Rate must be from 1 to 353207", App.message());
 	}
@@ -154,12 +154,12 @@ public class RulesTest
 		RefreshDialog r = App.open(RefreshDialog.class);
 		for (String value : new String[] {"abc", "0", "1001"})
 		{
-			r.dlg.RefreshInterval.setText(value);
+			App.type(r.dlg.RefreshInterval, value);
 			App.click(r.dlg.RefreshInterval);
 			assertEquals(value, "Invalid refresh interval. Must be from 1-1000", App.message());
 			assertEquals(999, f.refresh.interval);
 		}
-		r.dlg.RefreshInterval.setText("1000");
+		App.type(r.dlg.RefreshInterval, "1000");
 		App.click(r.dlg.IDOK);
 		assertEquals(1000, f.refresh.interval);
 		assertFalse(r.isShowing());
