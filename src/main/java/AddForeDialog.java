@@ -67,6 +67,9 @@ AddForeDialog(ICFrame f) {
 public boolean addConnection() {
 
 	vlan = dlg.vlanChoice.getSelectedItem();
+	if (vlan == null) {
+		errMsg = "Unrecognized VLAN selected";
+		return false;}
 
 	capsulation = NULL_ENCAP;
 	// The resulting codes are NULL 0, LLC routed 1 (the same value as LLC_ENCAP) and bridged 2.

@@ -275,13 +275,18 @@ public class ColorListBox extends Panel {
 			
 			public void delItems(int start, int stop) {
 				// Deleting from stop down to start keeps lower indexes valid. Each removal below
-				// the first selection moves that selection up one. If start > stop, nothing is
-				// deleted.
+				// a selection moves that selection up one, and the first stays in view. If start >
+				// stop, nothing is deleted.
 				for(int i = stop; i >= start; i--) {
 					int sel = getSelectedIndex();
+					deselect(i);
+					int kept[] = selected;
+					for(int j = 0; j < kept.length; j++)
+						if (i < kept[j])
+							kept[j]--;
 					if (i < sel) 
 						setSelect(sel-1);
-					deselect(i);
+					selected = kept;
 					items.removeElementAt(i);
 					colText.removeElementAt(i);
 				}
@@ -530,19 +535,23 @@ public class ColorListBox extends Panel {
   // Handle events for keyboard events
   // ###################################################
  	public boolean keyDown(Event evt, int key) {
-  	// Moves the first selection by one row. Nothing happens when there is no selection or at
-  	// either end.
+  	// Moves the first selection by one row; the row moved to becomes the only selection, also
+  	// in multiple mode. Nothing happens when there is no selection or at either end.
   	if (key == Event.DOWN) {
       int sel = getSelectedIndex();
       if(sel > -1)
-		if(sel < items.size()-1)
+		if(sel < items.size()-1) {
+			selected = new int[0];
       		select(sel+1);
+		}
       return true;
    	}
   	if (key == Event.UP) {
      	int sel = getSelectedIndex();
-      	if(sel > 0)
+      	if(sel > 0) {
+      		selected = new int[0];
       		select(sel-1);
+      	}
       	return true;
       }
 
@@ -562,6 +571,7 @@ public class ColorListBox extends Panel {
 
    	if (key == Event.HOME) {
       	vs.setValue(0);
+		selected = new int[0];
 		select(0);
       	update();
       	return true;
@@ -571,6 +581,7 @@ public class ColorListBox extends Panel {
       // The large value is clamped to the last scroll position. On an empty list, select(-1)
       // clears the selection.
       vs.setValue(100000);
+      selected = new int[0];
       select(items.size() - 1);
       update();
       return true;
@@ -683,6 +694,8 @@ public class ColorListBox extends Panel {
 
 					g.clipRect(0,0,r.width, r.height);
 					g.drawImage(offscreen, 0, 0, this);
+					g2.dispose();
+					g.dispose();
 				}
 				catch(Exception e)
 				{        

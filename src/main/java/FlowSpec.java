@@ -247,8 +247,8 @@ class FlowSpec {
 	}
 
 	/**
-	 * Numeric text is taken as is. Anything else is matched against table names, and "*" or an
-	 * unknown name gives -1.
+	 * Numeric text is taken as is. Anything else is matched against table names, whose value is
+	 * read the same way, so "*", Any or an unknown name gives -1.
 	 */
 	public static int getProtocolNumber(String p)
 	{
@@ -270,7 +270,7 @@ class FlowSpec {
 				(ParsedStringBuffer) protocols.elementAt(i);
 
 			if (protocol.getField(0).equals(p.trim()))
-				return Integer.parseInt(protocol.getField(1));
+				return getProtocolNumber(protocol.getField(1));
 		}
 		return -1;
 	}
@@ -312,7 +312,7 @@ class FlowSpec {
 			ParsedStringBuffer port = (ParsedStringBuffer) ports.elementAt(i);
 
 			if (port.getField(PP_NAME_FIELD).equals(p.trim()))
-				return Integer.parseInt(port.getField(PP_VALUE_FIELD));
+				return getPortNumber(port.getField(PP_VALUE_FIELD));
 		}
 		return -1;
 	}

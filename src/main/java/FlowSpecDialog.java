@@ -319,10 +319,14 @@ class FlowSpecDialog extends ICDialog{
 		return super.action(evt, arg);
 	}
 
-	// Intercept window close events.
+	// Intercept window close events: closing the window cancels, as Cancel does.
 	public boolean handleEvent(Event evt) {
 		switch (evt.id) {
 		  case Event.WINDOW_DESTROY:
+			if (this.addMode) {
+				((EditMPOADialog)parent).flowSpecs.removeElement(
+						this.parentFlow);
+			}
 			dispose();
 			return true;
 

@@ -63,12 +63,13 @@ class ParsedStringBuffer {
 	public boolean addField(int width, String s) {
 		int field = fieldWidths.size();
 		// Start column of the new field, which is the sum of the earlier widths; asking for index
-		// == size is allowed by getFieldIndent.
+		// == size is allowed by getFieldIndent. addField pads up to the field's end, so the value
+		// takes the place of the padding.
 		int endIndex = getFieldIndent(field);
 		if (!addField(width))
 			return false;
 		String append = trim(s, field);
-		sb.insert(endIndex, append);
+		sb.replace(endIndex, endIndex + append.length(), append);
 		return true;
 	}
 
@@ -135,8 +136,8 @@ class ParsedStringBuffer {
 	}
 
 	/**
-	 * Null when the text ends before the field starts; otherwise the slice is stripped of
-	 * surrounding blanks, so padding never shows.
+	 * Null when the text ends before the field starts; a field that the text ends inside gives
+	 * what there is. The slice is stripped of surrounding blanks, so padding never shows.
 	 */
 	public String getField(int fieldNum) {
 		if (fieldNum > fieldWidths.size())
@@ -146,7 +147,7 @@ class ParsedStringBuffer {
 		String firstStr = sb.toString();
 		if (firstStr.length() <= startIndex)
 			return null;
-		return firstStr.substring(startIndex, startIndex + length).trim();
+		return firstStr.substring(startIndex, Math.min(startIndex + length, firstStr.length())).trim();
 	}
 
 	/**

@@ -67,12 +67,15 @@ public class TabControl extends Panel
 			// repaint the tab region:
 			Polygon poly = MakeCard(iCard);
 			Graphics gr = getGraphics();
+			// Before the panel is displayed there is nothing to draw on; paint uses the new color.
+			if(gr==null)return;
 			gr.setColor(color);
 			// The clip is the tab's bounding box taken from the MakeCard vertices. It starts at
 			// vertex 3 and the top edge, and is m_iWidth wide and m_iTabHeight high.
 			gr.clipRect(poly.xpoints[3], poly.ypoints[2],
 				poly.xpoints[0]-poly.xpoints[3], poly.ypoints[0]-poly.ypoints[1]);
 			paint(gr);
+			gr.dispose();
 		}
 	}
 
@@ -160,9 +163,9 @@ public class TabControl extends Panel
 	//  area.
 	public boolean addCard(String labelString, Container container)
 	{
-		// Adding is refused once m_iNumCards+1 reaches MAX_CARDS, so at most MAX_CARDS-1 cards are
-		// held. Duplicate labels are refused too, which keeps getCardIndex unambiguous.
-		if(m_iNumCards+1>=MAX_CARDS)return false;
+		// Adding is refused once MAX_CARDS cards are held. Duplicate labels are refused too, which
+		// keeps getCardIndex unambiguous.
+		if(m_iNumCards>=MAX_CARDS)return false;
 		if(isCard(labelString)) return false;
 
 		m_tabCards[m_iNumCards++] = new TabCard(labelString, container);

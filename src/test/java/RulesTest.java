@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Event;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Panel;
@@ -181,6 +182,11 @@ public class RulesTest
 		App.click(q.dlgFlow.dlg.IDCANCEL);
 		assertEquals(3, q.flowSpecs.size());
 		assertEquals(2, q.getReadOnlyIndex(0, true));
+		// So does closing its window
+		App.click(q.dlg.addFlow);
+		q.dlgFlow.postEvent(new Event(q.dlgFlow, Event.WINDOW_DESTROY, null));
+		assertFalse(q.dlgFlow.isShowing());
+		assertEquals(3, q.flowSpecs.size());
 		// The last editable spec moves up, not down onto the read-only ones
 		q.dlg.flowSpecList.select(1);
 		assertTrue(q.dlg.moveUp.isEnabled());
@@ -230,6 +236,9 @@ public class RulesTest
 		ParsedStringBuffer copy = p.Clone();
 		copy.addField(2);
 		assertEquals(2, p.getNumFields());
+		// Text that ends inside a field gives what there is of it
+		p.fromString("abcdefg");
+		assertEquals("fg", p.getField(1));
 		p.fromString("ab");
 		assertNull(p.getField(1));
 	}
@@ -295,6 +304,8 @@ public class RulesTest
 		assertEquals("*", FlowSpec.getProtocol(255));
 		assertEquals(17, FlowSpec.getProtocolNumber("UDP"));
 		assertEquals(25, FlowSpec.getPortNumber(" smtp "));
+		assertEquals(-1, FlowSpec.getProtocolNumber("Any"));
+		assertEquals(-1, FlowSpec.getPortNumber("Any"));
 		assertEquals(-1, FlowSpec.getPortNumber("no-such-port"));
 	}
 
@@ -306,6 +317,46 @@ public class RulesTest
 		assertEquals(242, ICTop.Kbits2Cells(100));
 		assertEquals("Specified Adapter Or VLAN Not Found", ICTop.GetErrorString(ICTop.ERR_NOT_FOUND));
 		assertEquals("Unknown Error (-11)", ICTop.GetErrorString(-11));
+	}
+
+	// A list box in a panel, as its selections post their events to the parent
+	static ColorListBox box(boolean multiple, String... items)
+	{
+		ColorListBox box = new ColorListBox(multiple);
+		new Panel().add(box);
+		for (String s : items)
+			box.addItem(s);
+		return box;
+	}
+
+	@Test
+	public void colorListBoxSelections()
+	{
+		// Removing rows keeps every selection on its row, also the one just below
+		ColorListBox one = box(false, "a", "b", "c");
+		one.reselect(2);
+		one.delItem(1);
+		assertEquals("c", one.getSelectedItem());
+		ColorListBox many = box(true, "a", "b", "c", "d");
+		many.reselect(0);
+		many.reselect(2);
+		many.delItem(1);
+		assertEquals(Arrays.asList("a", "c"), Arrays.asList(many.getSelectedItems()));
+		// Down moves the selection, in multiple mode too
+		many.keyDown(new Event(many, Event.KEY_ACTION, null), Event.DOWN);
+		many.keyDown(new Event(many, Event.KEY_ACTION, null), Event.DOWN);
+		assertEquals(Arrays.asList("d"), Arrays.asList(many.getSelectedItems()));
+	}
+
+	@Test
+	public void tabLabelColorBeforeDisplay()
+	{
+		// A label colour set before the control is displayed is kept for its paint
+		TabControl tabs = new TabControl();
+		tabs.setFont(new Font("Dialog", Font.BOLD, 12));
+		tabs.addCard("tab", new Panel());
+		tabs.setLabelColor("tab", Color.white);
+		assertEquals(Color.white, tabs.getLabelColor("tab"));
 	}
 
 	@Test
