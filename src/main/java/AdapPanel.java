@@ -260,11 +260,13 @@ class AdapPanel extends ICPanel {
 	if(lhandle == 0)
 	    return;
 
-	if(theList == adapDlg.AdapList)
-	    updateStats(false);
-
-	// Unlock
-	ICLock.unlock(frame.globalLock, lhandle);
+	try {
+	    if(theList == adapDlg.AdapList)
+		updateStats(false);
+	} finally {
+	    // Unlock, even when the update fails
+	    ICLock.unlock(frame.globalLock, lhandle);
+	}
     }
 	
     public void notifySort(ColorListBox theList) {
@@ -275,11 +277,13 @@ class AdapPanel extends ICPanel {
 	if(lhandle == 0)
 	    return;
 
-	if(theList == adapDlg.AdapList)
-	    updateList();
-
-	// Unlock
-	ICLock.unlock(frame.globalLock, lhandle);
+	try {
+	    if(theList == adapDlg.AdapList)
+		updateList();
+	} finally {
+	    // Unlock, even when the update fails
+	    ICLock.unlock(frame.globalLock, lhandle);
+	}
     }	
 
     // updateList: Gets and shows the latest adapter list

@@ -277,6 +277,7 @@ class ConnPanel extends ICPanel {
       connDlg.tx_pcr.setText("");
       connDlg.rx_pcr.setText("");
       connDlg.age.setText("");  
+      connDlg.IFName.setText("");
     }
     connDlg.DeleteAll.enable(canDeleteAny(connDlg.ConnList));
   }

@@ -79,6 +79,8 @@ class ICApp extends ICTop {
 	    if(frame != null) {
 		frame.dispose();
 	    }
+	    // As closing the window does, the native side is released before the process exits.
+	    terminate();
 	    System.exit(0);
 	}
 	return false;

@@ -296,18 +296,24 @@ class ICFrame extends Frame
                if (key == 0) return true;  // Warning: Unable to obtain global lock
    
                // Only panels visible in the current view are refreshed: the three detail panels,
-               // or the status summary alone.
-               if (detailsMenu.getState())
+               // or the status summary alone. The lock is released even when an update fails.
+               try
                {
-                  vlanPanel.Update();
-                  connPanel.Update();
-                  adapPanel.Update();
+                  if (detailsMenu.getState())
+                  {
+                     vlanPanel.Update();
+                     connPanel.Update();
+                     adapPanel.Update();
+                  }
+                  else
+                  {
+                     statusPanel.Update();
+                  }
                }
-               else
+               finally
                {
-                  statusPanel.Update();
+                  ICLock.unlock(globalLock, key);
                }
-               ICLock.unlock(globalLock, key);
                return true;
    
             default:

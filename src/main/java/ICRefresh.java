@@ -8,7 +8,7 @@ import java.awt.Event;
 class ICRefresh implements Runnable
 {
    public int interval = 10;
-   public boolean terminate = false;
+   public volatile boolean terminate = false;
    public String oneShotMsg = new String();
 
    Component parentQueue;

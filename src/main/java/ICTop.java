@@ -45,7 +45,7 @@ abstract class ICTop extends Applet
       }
       catch (UnsatisfiedLinkError ule)
       {
-         // The message box opens, but construction continues afterwards.
+         // The message box opens, but construction continues afterwards with no init data.
          new MessageBox(frame, "ERROR: InfoCenter could not access its shared library.",
                         MessageBox.OK);
       }
@@ -55,7 +55,8 @@ abstract class ICTop extends Applet
 
       // Initialize InfoCenter frame
       frame.init();
-      if (initData[1].equals("NO"))
+      // When initialize could not be called, initData holds nothing and no About box is asked for
+      if ("NO".equals(initData[1]))
       {
         // Display the "about" message
         Event evt = new Event(new MenuItem("none"), Event.ACTION_EVENT, "About");
@@ -190,9 +191,8 @@ abstract class ICTop extends Applet
 
    public static double Cells2Kbits(long cellCount)
    {
-      // Same rounding. The int cast saturates, so the result never exceeds Integer.MAX_VALUE /
-      // 100.
-      return (double)((int)(0.5 + cellCount * 41.40625)) / 100;
+      // Same rounding, with a long cast, so counts too large for an int are converted in full.
+      return (double)((long)(0.5 + cellCount * 41.40625)) / 100;
    }
 
    // 2.415094339623 ~= 1024 / (53 * 8)

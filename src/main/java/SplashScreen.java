@@ -76,18 +76,18 @@ public class SplashScreen extends Frame {
 
 		g.setColor(Color.white);
 		g.setFont(title_font);
-		// The width passed includes both side insets, so text centers across the whole frame,
-		// border included.
-		draw_centered_text(g, "Acme Information Center", width + insets.left + insets.right, 45+insets.top);
+		// The window's whole width, borders included, is width, and the drawing origin is its
+		// top left corner, so text centers on the logo.
+		draw_centered_text(g, "Acme Information Center", width, 45+insets.top);
 
 		g.setColor(Color.red);
-		draw_centered_text(g, "___________________", width + insets.left + insets.right, 55+insets.top);
+		draw_centered_text(g, "___________________", width, 55+insets.top);
 
 		g.setColor(Color.white);
 		g.setFont(ic_font);
 		draw_centered_text(g, "Copyright\u00AE 1995-1998 Acme Networks, Inc. as an unpublished work.",
-		width + insets.left + insets.right, 135+insets.top);
-		draw_centered_text(g, "All rights reserved", width + insets.left + insets.right, 150+insets.top);
+		width, 135+insets.top);
+		draw_centered_text(g, "All rights reserved", width, 150+insets.top);
 	}
 
 	/**

@@ -92,10 +92,11 @@ class StatusPanel extends ICPanel
 			 */
 			ParsedStringBuffer psb = new VlanSummaryPSB();
 			// A single placeholder row is shown in place of real data, and the interface selection
-			// is cleared.
+			// is cleared. The stored rows are emptied, so the placeholder selects nothing.
 			newList.addElement(psb);
 			psb.setField(0, "<No VLANs found>");
 			ParsedStringBuffer.updateList(newList, statusDlg.VLANList);
+			vlanList = new Vector();
 			statusDlg.VLANState.setText("N/A");
 			selectedIFname = null;
 		}
@@ -151,6 +152,11 @@ class StatusPanel extends ICPanel
 			// placeholder, which uses field 0.
 			psb.setField(1, "<No Adapters found>");
 			ParsedStringBuffer.updateList(newAdapList, statusDlg.AdapList);
+			// As for VLANs, the placeholder is no adapter: nothing to select or zero, no rates
+			adapList = new Vector();
+			statusDlg.TxRate.setText("N/A");
+			statusDlg.RxRate.setText("N/A");
+			statusDlg.TotalErrors.setText("N/A");
 		}
 		else
 		{

@@ -70,12 +70,14 @@ class VlanPanel extends ICPanel {
 		// This has room for 32 VLANs at numFields strings each, 192 strings in total.
 		String vlanStrings[] = new String[32 * numFields];
 		int count = frame.topLayer.get_vlan_list(32, vlanStrings);
-		// With no VLANs, a single placeholder row is shown and the status query is skipped.
+		// With no VLANs, a single placeholder row is shown and stored, and the status query is
+		// skipped.
 		if (count == 0) {
 			ParsedStringBuffer emptyEntry = new VlanPSB();
 			emptyEntry.setField(0, "<No VLANs found>");
 			tempVLANList.addElement(emptyEntry);
 			ParsedStringBuffer.updateList(tempVLANList, vlanDlg.VLANList);
+			vlanList = tempVLANList;
 			vlanDlg.FailoverIndex.hide();
 			vlanDlg.FailoverIndexLabel.hide();
 			vlanDlg.Properties.enable(false);
@@ -427,12 +429,15 @@ class VlanPanel extends ICPanel {
 		if (lock == 0L)
 			return;
 		// Selecting a VLAN reloads all three lists. A selection in the other lists only changes
-		// which buttons are enabled.
-		if (listBox == vlanDlg.VLANList)
-			Update();
-		else
-			enableButtons();
-		ICLock.unlock(frame.globalLock, lock);
+		// which buttons are enabled. The lock is released even when the reload fails.
+		try {
+			if (listBox == vlanDlg.VLANList)
+				Update();
+			else
+				enableButtons();
+		} finally {
+			ICLock.unlock(frame.globalLock, lock);
+		}
 	}
 
 	void enableButtons() {
@@ -515,9 +520,12 @@ class VlanPanel extends ICPanel {
 				else
 					entry[0] = "IP";
 				entry[1] = arpBuffer.getField(1);
-				// The row is removed from the list only when the backend reports success (0).
-				if (frame.topLayer.del_arp_entry(ifName, entry) == 0)
+				// The row is removed from the list, and from the rows a sort redraws, only when
+				// the backend reports success (0).
+				if (frame.topLayer.del_arp_entry(ifName, entry) == 0) {
+					ARPList.removeElementAt(listBox.getSelectedIndex());
 					vlanDlg.ARPList.delItem(listBox.getSelectedIndex());
+				}
 			}
 		}
 	}
@@ -528,12 +536,15 @@ class VlanPanel extends ICPanel {
 			return;
 		String ifName = ((VlanPSB)vlanList.elementAt(selectedIndex)).getField(1);
 		// A null entry asks the backend to remove every ARP entry of this interface.
-		if (frame.topLayer.del_arp_entry(ifName, null) == 0)
+		if (frame.topLayer.del_arp_entry(ifName, null) == 0) {
+			ARPList.removeAllElements();
 			vlanDlg.ARPList.clear();
+		}
 	}
 
 	public int getFlowSpecs(String elanName, EditMPOADialog dialog) {
-		String specStrings[] = new String[600];
+		// Room for the three header strings and 50 specs of twelve
+		String specStrings[] = new String[3 + 50 * 12];
 		int result = frame.topLayer.get_flow_specs(elanName.trim(), 50, specStrings);
 		if (result != 0) {
 			frame.topLayer.ShowError(result);

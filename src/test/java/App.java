@@ -159,6 +159,13 @@ class App
 		return KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
 	}
 
+	// Whether the global lock is free: it is taken and given back at once
+	static boolean unlocked()
+	{
+		long key = ICLock.lock(frame.globalLock, 0);
+		return key != 0 && ICLock.unlock(frame.globalLock, key);
+	}
+
 	// The text of the open message box, which is then closed with OK; null when none is open
 	static String message()
 	{

@@ -38,6 +38,16 @@ public class JobsTest
 		c.postEvent(new Event(c, 0, id, 0, 0, key, modifiers));
 	}
 
+	// Closes a main window of another start, with its dialogs and refresh thread
+	static void close(ICFrame f)
+	{
+		f.refresh.terminate = true;
+		f.refreshThread.interrupt();
+		for (Window w : f.getOwnedWindows())
+			w.dispose();
+		f.dispose();
+	}
+
 	@Test
 	public void start() throws Exception
 	{
@@ -69,15 +79,31 @@ public class JobsTest
 		}
 		finally
 		{
-			second.refresh.terminate = true;
-			second.refreshThread.interrupt();
-			for (Window w : second.getOwnedWindows())
-				w.dispose();
-			second.dispose();
+			close(second);
 			ICTop.initDetails = false;
 			ICTop.cellUnits = false;
 			System.setProperty("foreinfo.data", App.DATA);
 			data.delete();
+		}
+		// A driver library without initialize: its error box, then the main window all the same
+		ICApp third = new ICApp() {
+			boolean initialize(String d[])
+			{
+				throw new UnsatisfiedLinkError("initialize");
+			}
+		};
+		try
+		{
+			assertTrue(third.frame.isShowing());
+			MessageBox error = null;
+			for (Window w : third.frame.getOwnedWindows())
+				if (w instanceof MessageBox && w.isShowing())
+					error = (MessageBox)w;
+			assertEquals("ERROR: InfoCenter could not access its shared library.", error.dlg.errorMsg.getText());
+		}
+		finally
+		{
+			close(third.frame);
 		}
 	}
 
@@ -102,6 +128,19 @@ public class JobsTest
 		App.click(d.Type);
 		assertTrue(d.VLANList.getItem(0).contains("MPOA ELAN (Token-Ring)"));
 		assertEquals(Color.red, d.VLANList.getItemColor(App.row(d.VLANList, "marketing")));
+		// With every VLAN and adapter gone, a placeholder row shows nothing stale, sorts alone
+		// and zeroes nothing
+		SimulatedAdapter.vlans.removeAllElements();
+		SimulatedAdapter.adapters.removeAllElements();
+		App.update();
+		d.VLANList.select(0);
+		assertEquals("N/A", d.VLANState.getText());
+		App.click(d.Type);
+		assertEquals(-1, App.row(d.VLANList, "marketing"));
+		d.AdapList.select(0);
+		assertEquals("N/A", d.TxRate.getText());
+		App.click(d.zeroStats);
+		assertNull(App.message());
 	}
 
 	@Test
@@ -147,6 +186,17 @@ public class JobsTest
 		// A double click shows the detailed status
 		App.doubleClick(d.VLANList, App.row(d.VLANList, "ip-spans"), 0);
 		assertEquals("Peer not answering", App.message());
+		// A broken reply while a VLAN is selected is shown, and the lock is free again
+		SimulatedAdapter.arps.addElement(new String[] {"ci0", "IP"});
+		d.VLANList.select(App.row(d.VLANList, "clip-net"));
+		assertTrue(App.message().startsWith("WARNING"));
+		assertTrue(App.unlocked());
+		// With no VLANs left, a sort shows the placeholder alone
+		SimulatedAdapter.vlans.removeAllElements();
+		App.update();
+		App.click(d.VName);
+		assertNull(App.message());
+		assertEquals(1, d.VLANList.countItems());
 	}
 
 	@Test
@@ -244,6 +294,15 @@ public class JobsTest
 		App.click(q.dlg.View);
 		assertEquals("View Flow Specification", q.dlgFlow.getTitle());
 		assertFalse(q.dlgFlow.dlg.IDOK.isEnabled());
+		// An ELAN with as many specs as a reply holds, 50
+		App.click(q.dlgFlow.dlg.IDCANCEL);
+		App.click(q.dlg.IDCANCEL);
+		SimulatedAdapter.flows.removeAllElements();
+		for (int i = 0; i < 50; i++)
+			SimulatedAdapter.flows.addElement(new String[] {"el0", "192.0.2." + i, "*", "*", "*", "UBR", "1000", "0", "0", "0", "*", "", "0"});
+		App.click(d.Properties);
+		assertNull(App.message());
+		assertEquals(50, f.vlanPanel.dlgMPOA.dlg.flowSpecList.countItems());
 	}
 
 	@Test
@@ -343,6 +402,15 @@ public class JobsTest
 		assertEquals(first, a.AdapList.getItem(1));
 		a.AdapList.select(App.row(a.AdapList, "atm1"));
 		assertEquals("S1", a.SerialNumber.getText());
+		// Broken replies while selecting or sorting are shown, and the lock is free again
+		((String[])SimulatedAdapter.find(SimulatedAdapter.stats, "0"))[1] = "x";
+		a.AdapList.select(App.row(a.AdapList, "atm0"));
+		assertTrue(App.message().startsWith("WARNING"));
+		assertTrue(App.unlocked());
+		SimulatedAdapter.adapters.addElement(new String[] {"2"});
+		App.click(a.Unit);
+		assertTrue(App.message().startsWith("WARNING"));
+		assertTrue(App.unlocked());
 	}
 
 	@Test
@@ -372,6 +440,11 @@ public class JobsTest
 		f.infoCards.postEvent(new Event(f.refresh, 1002, null));
 		assertEquals("0", s.TotalErrors.getText());
 		assertEquals("7", a.TotalErrors.getText());
+		// A refresh whose update fails shows the error, and the lock is free for the next one
+		SimulatedAdapter.stats.removeAllElements();
+		f.infoCards.postEvent(new Event(f.refresh, 1002, null));
+		assertTrue(App.message().startsWith("WARNING"));
+		assertTrue(App.unlocked());
 	}
 
 	@Test

@@ -313,7 +313,7 @@ public class RulesTest
 	public void unitsAndErrorText()
 	{
 		assertEquals(414.06, ICTop.Cells2Kbits(1000), 0);
-		assertEquals(21474836.47, ICTop.Cells2Kbits(100000000000L), 0);
+		assertEquals(41406250000.0, ICTop.Cells2Kbits(100000000000L), 0);
 		assertEquals(242, ICTop.Kbits2Cells(100));
 		assertEquals("Specified Adapter Or VLAN Not Found", ICTop.GetErrorString(ICTop.ERR_NOT_FOUND));
 		assertEquals("Unknown Error (-11)", ICTop.GetErrorString(-11));
