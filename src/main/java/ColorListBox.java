@@ -284,6 +284,8 @@ public class ColorListBox extends Panel {
 					for(int j = 0; j < kept.length; j++)
 						if (i < kept[j])
 							kept[j]--;
+					// setSelect scrolls the first selection into view but keeps it alone, so the
+					// shifted selections are put back after it
 					if (i < sel) 
 						setSelect(sel-1);
 					selected = kept;

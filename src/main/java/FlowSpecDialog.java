@@ -319,16 +319,11 @@ class FlowSpecDialog extends ICDialog{
 		return super.action(evt, arg);
 	}
 
-	// Intercept window close events: closing the window cancels, as Cancel does.
+	// Intercept window close events: closing the window is handled as Cancel.
 	public boolean handleEvent(Event evt) {
 		switch (evt.id) {
 		  case Event.WINDOW_DESTROY:
-			if (this.addMode) {
-				((EditMPOADialog)parent).flowSpecs.removeElement(
-						this.parentFlow);
-			}
-			dispose();
-			return true;
+			return action(new Event(dlg.IDCANCEL, Event.ACTION_EVENT, null), null);
 
 		  default:
 			return super.handleEvent(evt);

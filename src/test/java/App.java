@@ -139,7 +139,13 @@ class App
 	// The open window of that class, or null
 	static <T extends Window> T open(Class<T> type)
 	{
-		for (Window w : frame.getOwnedWindows())
+		return open(frame, type);
+	}
+
+	// The open window of that class that the main window owns, or null
+	static <T extends Window> T open(ICFrame owner, Class<T> type)
+	{
+		for (Window w : owner.getOwnedWindows())
 			if (type.isInstance(w) && w.isShowing())
 				return type.cast(w);
 		return null;

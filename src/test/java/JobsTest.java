@@ -64,11 +64,7 @@ public class JobsTest
 		{
 			assertNull(second.splashScreen);
 			assertTrue(second.isShowing());
-			MessageBox about = null;
-			for (Window w : second.getOwnedWindows())
-				if (w instanceof MessageBox && w.isShowing())
-					about = (MessageBox)w;
-			assertEquals("Test about text", about.dlg.errorMsg.getText());
+			assertEquals("Test about text", App.open(second, MessageBox.class).dlg.errorMsg.getText());
 			assertEquals(ICFrame.VLANLabel, second.infoCards.getCurrentCard());
 			assertEquals("cells/sec", second.connPanel.connDlg.txUnits.getText());
 			assertFalse(second.connPanel.connDlg.AddClipPVC.isVisible());
@@ -95,11 +91,8 @@ public class JobsTest
 		try
 		{
 			assertTrue(third.frame.isShowing());
-			MessageBox error = null;
-			for (Window w : third.frame.getOwnedWindows())
-				if (w instanceof MessageBox && w.isShowing())
-					error = (MessageBox)w;
-			assertEquals("ERROR: InfoCenter could not access its shared library.", error.dlg.errorMsg.getText());
+			assertEquals("ERROR: InfoCenter could not access its shared library.",
+				App.open(third.frame, MessageBox.class).dlg.errorMsg.getText());
 		}
 		finally
 		{
