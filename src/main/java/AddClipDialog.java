@@ -206,7 +206,7 @@ class AddClipDialog extends ICDialog {
 			// On failure the dialog stays open for correction.
 			if(!addConnection()){
 				if(!errMsg.equals(""))
-					new MessageBox(frame, this,errMsg,1);			
+					new MessageBox(frame, this,errMsg,MessageBox.OK);			
 				return true;
 			}
 			else

@@ -138,7 +138,7 @@ public boolean addConnection() {
 public boolean action(Event e, Object o) {
 	if (e.target == dlg.IDOK) {
 		// On failure the dialog stays open behind the message box so the fields can be corrected.
-		if (addConnection()==false) new MessageBox(frame, this, errMsg, 1);
+		if (addConnection()==false) new MessageBox(frame, this, errMsg, MessageBox.OK);
 		else dispose();
 		return true;
 	}

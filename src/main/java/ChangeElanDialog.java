@@ -35,11 +35,11 @@ class ChangeElanDialog extends ICDialog {
           dispose();
           return;
         }
-        // Only DOWN, WARN and OK let the dialog open. Any other status is reported as error -9.
+        // Only DOWN, WARN and OK let the dialog open. Any other status is reported as ERR_DISABLED.
         if (ret[1].equals("DOWN") || ret[1].equals("WARN") || ret[1].equals("OK")){
         }
         else {
-          frame.topLayer.ShowError(-9);
+          frame.topLayer.ShowError(ICTop.ERR_DISABLED);
           dispose();
           return;
         }
@@ -72,7 +72,7 @@ class ChangeElanDialog extends ICDialog {
             }
             else {
                 if (!errMsg.equals(""))
-                    new MessageBox(frame, this, errMsg, 1);					
+                    new MessageBox(frame, this, errMsg, MessageBox.OK);					
                 return (true);
             }
         }

@@ -590,7 +590,7 @@ public class ColorListBox extends Panel {
    	}
    	
   	// Modifiers are copied so the parent can tell Shift or Ctrl plus Enter apart.
-  	if (key == 10) {     // Enter
+  	if (key == Event.ENTER) {
       	Event e = new Event(this, Event.ACTION_EVENT, null);
     		e.modifiers = evt. modifiers;
       		getParent().postEvent(e);

@@ -189,7 +189,7 @@ class ConnPanel extends ICPanel {
     if (entry.getField(11).equals("")) {
       String vci = entry.getField(5);
       new MessageBox(frame,
-		     "Unknown VLAN on PVC (VCI="+vci+")", 1);
+		     "Unknown VLAN on PVC (VCI="+vci+")", MessageBox.OK);
       return;
     }
     parameters = new String[5];
@@ -199,7 +199,7 @@ class ConnPanel extends ICPanel {
 					parameters);
     if (status != 0)
       new MessageBox(frame, ICTop.GetErrorString(status),
-		     1);
+		     MessageBox.OK);
   }
 
   public void notifySort(ColorListBox cl) {
@@ -305,7 +305,7 @@ class ConnPanel extends ICPanel {
     stat = frame.topLayer.add_pvc(win.vlan, param);
     if (stat != 0) {
       new MessageBox(frame, ICTop.GetErrorString(stat),
-		     1);
+		     MessageBox.OK);
       return false;
     }
     return true;
@@ -341,7 +341,7 @@ class ConnPanel extends ICPanel {
     stat = frame.topLayer.add_pvc(win.vlan, param);
     if (stat != 0) {
       new MessageBox(frame, ICTop.GetErrorString(stat),
-		     1);
+		     MessageBox.OK);
     }
   }
 
@@ -385,7 +385,7 @@ class ConnPanel extends ICPanel {
 
     connDlg.ConnList.select(index);
     notifySelection(connDlg.ConnList);
-    frame.infoCards.showCard(" Connection List ");
+    frame.infoCards.showCard(ICFrame.ConnLabel);
   }
 
   /**

@@ -105,7 +105,7 @@ class FlowSpec {
 			pTemplate.addField(5);
 
 			ParsedStringBuffer ps = pTemplate.Clone();
-			ps.setField(0, userSpecified);
+			ps.setField(PP_NAME_FIELD, userSpecified);
 			protocols.addElement(ps);
 
 			// Each table lists name/number pairs and ends at the empty string, so every new entry
@@ -113,19 +113,19 @@ class FlowSpec {
 			for (int i = 0; ! protocolStrings[i].equals(""); i += 2)
 			{
 				ps = pTemplate.Clone();
-				ps.setField(0, protocolStrings[i]);
-				ps.setField(1, protocolStrings[i + 1]);
+				ps.setField(PP_NAME_FIELD, protocolStrings[i]);
+				ps.setField(PP_VALUE_FIELD, protocolStrings[i + 1]);
 				protocols.addElement(ps);
 			}
 			ps = pTemplate.Clone();
-			ps.setField(0, userSpecified);
+			ps.setField(PP_NAME_FIELD, userSpecified);
 			ports.addElement(ps);
 
 			for (int i = 0; ! portStrings[i].equals(""); i += 2)
 			{
 				ps = pTemplate.Clone();
-				ps.setField(0, portStrings[i]);
-				ps.setField(1, portStrings[i + 1]);
+				ps.setField(PP_NAME_FIELD, portStrings[i]);
+				ps.setField(PP_VALUE_FIELD, portStrings[i + 1]);
 				ports.addElement(ps);
 			}
 		}
@@ -239,8 +239,8 @@ class FlowSpec {
 			ParsedStringBuffer protocol =
 				(ParsedStringBuffer) protocols.elementAt(i);
 
-			if (protocol.getField(1).equals(trimmedProtocol))
-				return new String(protocol.getField(0));
+			if (protocol.getField(PP_VALUE_FIELD).equals(trimmedProtocol))
+				return new String(protocol.getField(PP_NAME_FIELD));
 		}
 
 		return trimmedProtocol;
@@ -269,8 +269,8 @@ class FlowSpec {
 			ParsedStringBuffer protocol =
 				(ParsedStringBuffer) protocols.elementAt(i);
 
-			if (protocol.getField(0).equals(p.trim()))
-				return getProtocolNumber(protocol.getField(1));
+			if (protocol.getField(PP_NAME_FIELD).equals(p.trim()))
+				return getProtocolNumber(protocol.getField(PP_VALUE_FIELD));
 		}
 		return -1;
 	}

@@ -176,7 +176,7 @@ class FlowSpecDialog extends ICDialog{
 		}
 
 		// Set Max / Min back to normal.
-		this.dlg.min_back_pcr.setState((this.flow.qos_flags & 8) > 0);
+		this.dlg.min_back_pcr.setState((this.flow.qos_flags & FlowSpec.USE_MIN_BACK_PCR) > 0);
 		// The two back-pressure buttons are always opposite. Only bit 8 of qos_flags is read here.
 		this.dlg.max_back_pcr.setState(! this.dlg.min_back_pcr.getState());
 
@@ -231,7 +231,7 @@ class FlowSpecDialog extends ICDialog{
 					// On a validation failure the dialog stays open so the user can correct the
 					// value.
 					new MessageBox(frame, this, this.errMsg, 
-						1);
+						MessageBox.OK);
 					return true;
 				}
 
@@ -559,7 +559,7 @@ class FlowSpecDialog extends ICDialog{
 			// qos_flags was reset to 0 just above, so only bit 8 is kept. Any other bits the flow
 			// carried are dropped.
 			if (this.dlg.min_back_pcr.getState()) {
-				this.flow.qos_flags += 8;
+				this.flow.qos_flags += FlowSpec.USE_MIN_BACK_PCR;
 			}
 
 		} catch (NumberFormatException e) { return false; }

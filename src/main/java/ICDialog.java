@@ -72,9 +72,9 @@ class ICDialog extends Dialog {
 	switch(evt.id) {
 	case Event.KEY_PRESS:
 	    // Enter on a button is passed to its container as an action event
-	    if((evt.key == 10) && (evt.target instanceof Button)) {
+	    if((evt.key == Event.ENTER) && (evt.target instanceof Button)) {
 		Component post_on = ((Button)evt.target).getParent();
-	        evt.id = 1001;
+	        evt.id = Event.ACTION_EVENT;
 		return post_on.handleEvent(evt);
 	    }
 	    return super.handleEvent(evt);

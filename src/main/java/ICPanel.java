@@ -14,11 +14,6 @@ abstract class ICPanel extends Panel
 	   ICFrame frame;
 	   boolean firstTime = true;
 	
-	   /**
-	    * Same value as Event.INSERT.
-	    */
-	   static final int INSERT_KEY = 1025;
-	
 	   ICPanel(ICFrame f)
 	   {
 	      frame = f;
@@ -48,7 +43,7 @@ abstract class ICPanel extends Panel
 	            
 	         case Event.KEY_ACTION:
 	            // Modifiers must equal CTRL_MASK exactly, so Ctrl+Shift+Insert is not handled.
-	            if (evt.key == INSERT_KEY && evt.modifiers == Event.CTRL_MASK
+	            if (evt.key == Event.INSERT && evt.modifiers == Event.CTRL_MASK
 	               && evt.target instanceof ColorListBox)
 				   {
 				      frame.topLayer.set_clipboard(((ColorListBox)evt.target).getSelectedItem());

@@ -50,7 +50,7 @@ class RefreshDialog extends ICDialog
 		 (event.target == dlg.IDOK)))
 		{
 			if (!updateInterval())
-				new MessageBox(frame, this, errMsg, 1);
+				new MessageBox(frame, this, errMsg, MessageBox.OK);
 			else
 				this.dispose();
 			return true;

@@ -52,11 +52,11 @@ public class SplashScreen extends Frame {
 		x = (width - logoWidth)/2;
 		y = frame_width + insets.top;
 		g.setColor(Color.black);
-		g.fillRect(x, y, 98, 62);
+		g.fillRect(x, y, logoWidth, 62);
 		g.setColor(Color.white);
-		g.fillRect(x, y+62, 98, 4);
+		g.fillRect(x, y+62, logoWidth, 4);
 		g.setColor(Color.red);
-		g.fillRect(x, y+66, 98, 7);
+		g.fillRect(x, y+66, logoWidth, 7);
 		g.setColor(Color.white);
 		g.setFont(new Font("Dialog", Font.PLAIN, 28));
 		g.drawString("ACME", x+10, y+32);

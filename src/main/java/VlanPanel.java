@@ -322,7 +322,7 @@ class VlanPanel extends ICPanel {
 				String title = "Detailed Status of Vlan";
 				if (!ifType.equals(""))
 					title = title + "  \"" + ifType + "\"";
-				new MessageBox(frame, vlanDlg.VLANState.getText(), title, 1);
+				new MessageBox(frame, vlanDlg.VLANState.getText(), title, MessageBox.OK);
 				return true;
 			}
 			if (event.target == vlanDlg.Properties
@@ -500,7 +500,7 @@ class VlanPanel extends ICPanel {
 		pvcArgs[1] = String.valueOf(getVCIfromPVC(pvc));
 		int result = frame.topLayer.del_pvc(vlanBuffer.getField(1), pvcArgs);
 		if (result != 0)
-			new MessageBox(frame, ICTop.GetErrorString(result), 1);
+			new MessageBox(frame, ICTop.GetErrorString(result), MessageBox.OK);
 	}
 
 	public void deleteSelected(ColorListBox listBox) {

@@ -489,7 +489,7 @@ public class JobsTest
 		assertEquals(list.getSelectedItem(), Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 		list = f.connPanel.connDlg.ConnList;
 		list.select(App.row(list, "47.0005.cc.51"));
-		key(list, Event.KEY_ACTION, ICPanel.INSERT_KEY, Event.CTRL_MASK);
+		key(list, Event.KEY_ACTION, Event.INSERT, Event.CTRL_MASK);
 		assertEquals(list.getSelectedItem(), Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 	}
 
