@@ -42,7 +42,7 @@ class AdapSummaryPSB extends ParsedStringBuffer {
 			ParsedStringBuffer found=new AdapSummaryPSB(item);
 			ParsedStringBuffer work=new AdapSummaryPSB();
 			for(int i=0;i<list.countItems();i++){
-				work.fromString((String)list.getItem(i));
+				work.fromString(list.getItem(i));
 				if(work.getField(UNIT_FIELD).equals(found.getField(UNIT_FIELD))){
 					list.reselect(i);
 					break;	

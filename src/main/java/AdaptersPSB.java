@@ -38,7 +38,7 @@ class AdaptersPSB extends ParsedStringBuffer {
 			ParsedStringBuffer found=new AdaptersPSB(item);
 			ParsedStringBuffer work=new AdaptersPSB();
 			for(int i=0;i<list.countItems();i++){
-				work.fromString((String)list.getItem(i));
+				work.fromString(list.getItem(i));
 				if(work.getField(UNIT_FIELD).equals(found.getField(UNIT_FIELD))){
 					list.reselect(i);
 					break;	

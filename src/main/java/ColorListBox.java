@@ -819,11 +819,9 @@ public class ColorListBox extends Panel {
     // last visible row.
     if(i < top) {
     	vs.setValue(vs.getValue()-(top-i));
-      	vs.getValue();
     }
     else if ( i > top+page-1) {
       	    vs.setValue(vs.getValue()+(i-(top+page-1)));
-	      	vs.getValue();
     }							
   }
 

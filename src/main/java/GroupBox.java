@@ -57,8 +57,7 @@ class GroupBox extends Panel {
     }
 
     public Dimension preferredSize() {
-        Dimension dlgDim = minimumSize();
-        return dlgDim;
+        return minimumSize();
     }
 
     public Dimension minimumSize() {

@@ -248,7 +248,7 @@ class ICFrame extends Frame
          {
             // Shows text sent through ShowMessage, which builds an action event with a string
             // argument targeted at this frame.
-            MessageBox msgbox = new MessageBox(this, (String)evt.arg, MessageBox.OK);
+            new MessageBox(this, (String)evt.arg, MessageBox.OK);
             return true;
          }
          else return super.action(evt, arg);

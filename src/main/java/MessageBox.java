@@ -9,7 +9,7 @@ class MessageBox extends ICDialog
 {
    MessageBox(ICFrame parent, String msg)
    {
-      this(parent, (Window)parent, msg, "InfoCenter", OK);
+      this(parent, parent, msg, "InfoCenter", OK);
    }
    MessageBox(ICFrame parent, Window owner, String msg)
    {
@@ -17,7 +17,7 @@ class MessageBox extends ICDialog
    }
    MessageBox(ICFrame parent, String msg, int flags)
    {
-      this(parent, (Window)parent, msg, "InfoCenter", flags);
+      this(parent, parent, msg, "InfoCenter", flags);
    }
    MessageBox(ICFrame parent, Window owner,  String msg, int flags)
    {
@@ -25,7 +25,7 @@ class MessageBox extends ICDialog
    }
    MessageBox(ICFrame parent, String msg, String title, int flags)
    {
-      this(parent, (Window)parent, msg, title, flags);
+      this(parent, parent, msg, title, flags);
    }
    MessageBox(ICFrame parent, Window owner, String msg, String title, int flags)
    {

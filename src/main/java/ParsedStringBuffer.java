@@ -115,7 +115,6 @@ class ParsedStringBuffer {
 	 * Returns -1 for an index past the last field; a negative index reaches elementAt and throws.
 	 */
 	public int getFieldWidth(int fieldNum) {
-		Integer field = new Integer(-1);
 		if (fieldNum >= fieldWidths.size())
 			return -1;
 		else
@@ -307,7 +306,6 @@ class ParsedStringBuffer {
 			numeric = false;
 		}
 		while (true) {
-			min = null;
 			int minToken = 0;
 			min = (ParsedStringBuffer) v.elementAt(0);
 			for (int i = 1; i < v.size(); i++) {
@@ -326,7 +324,7 @@ class ParsedStringBuffer {
 					min = (ParsedStringBuffer) v.elementAt(i);
 				}
 			}
-			copyV.addElement((ParsedStringBuffer) v.elementAt(minToken));
+			copyV.addElement(v.elementAt(minToken));
 			v.removeElementAt(minToken);
 			if (colors != null) {
 				copyColors.addElement(colors.elementAt(minToken));

@@ -311,7 +311,6 @@ class VlanPanel extends ICPanel {
 					return true;
 				vlanBuffer = new VlanPSB(selectedItem);
 				String ifType = vlanBuffer.getField(0);
-				vlanBuffer.getField(1);
 				// A Ctrl-click on a VLAN opens ChangeElanDialog instead of the status box, but
 				// only while Properties is enabled.
 				if (((event.modifiers & Event.CTRL_MASK) != 0) && vlanDlg.Properties.isEnabled()) {
