@@ -35,9 +35,9 @@ class AdapSummaryPSB extends ParsedStringBuffer {
 	 * Keeps the selection across a refresh by matching the unit column. If no refreshed row has
 	 * that unit, nothing is reselected.
 	 */
-	public static void updateList(Vector in, ColorListBox list,Vector newlist){
+	public static void updateList(Vector in, ColorListBox list,Vector colors){
 		String item=list.getSelectedItem();
-		ParsedStringBuffer.updateList(in,list,newlist);
+		ParsedStringBuffer.updateList(in,list,colors);
 		if(item !=null){
 			ParsedStringBuffer found=new AdapSummaryPSB(item);
 			ParsedStringBuffer work=new AdapSummaryPSB();

@@ -30,10 +30,10 @@ class AdaptersPSB extends ParsedStringBuffer {
 	 * Restores the previous selection by unit after the refresh. Updates are turned off around the
 	 * rebuild and turned back on at the end, even when nothing was selected.
 	 */
-	public static void updateList(Vector in, ColorListBox list,Vector newlist){
+	public static void updateList(Vector in, ColorListBox list,Vector colors){
 		String item=list.getSelectedItem();
 		list.enableUpdate(false);
-		ParsedStringBuffer.updateList(in,list,newlist);
+		ParsedStringBuffer.updateList(in,list,colors);
 		if(item !=null){
 			ParsedStringBuffer found=new AdaptersPSB(item);
 			ParsedStringBuffer work=new AdaptersPSB();

@@ -312,30 +312,30 @@ public class ColorListBox extends Panel {
   // ###################################################
   // Routine to SOFT select an index (doesnt post events)
   // ###################################################
-			public boolean reselect(int inc) {
+			public boolean reselect(int idx) {
 				// An index that is negative or at least the item count clears every selection and
 				// returns false.
-				if(items.size() <= inc)
-					inc = -1;
-				if(inc < 0)
-					inc = -1;
-	  			if (inc == -1) {
+				if(items.size() <= idx)
+					idx = -1;
+				if(idx < 0)
+					idx = -1;
+	  			if (idx == -1) {
 	  				deselectAll();
 	  				return false;
 	  			}
 	  			if (!selectable)
 	  				return false;
 				for(int i = 0; i < selected.length; i++)
-					if(selected[i] == inc)
+					if(selected[i] == idx)
 						return true;
 				// In single mode the selection is replaced and scrolled into view. In multiple
 				// mode the index is appended.
 				if(!multipleSelections)
-					setSelect(inc);
+					setSelect(idx);
 				else {
 					int n[] = new int[selected.length+1];
 					System.arraycopy(selected, 0, n, 0, selected.length);
-					n[selected.length] = inc;
+					n[selected.length] = idx;
 					selected = n;
 				}
 				update();
@@ -345,10 +345,10 @@ public class ColorListBox extends Panel {
  //  ###################################################
  //  Routine to deselect a selection
  //  ###################################################
-			  public void deselect(int inc) {
+			  public void deselect(int idx) {
 				for(int i = 0; i < selected.length; i++)
-					if(selected[i] == inc) {
-						Event e = new Event(this, Event.LIST_DESELECT, new Integer(inc));
+					if(selected[i] == idx) {
+						Event e = new Event(this, Event.LIST_DESELECT, new Integer(idx));
 						getParent().postEvent(e);
 						// Drops entry i by copying around it. For example, {4,7,9} without 7
 						// becomes {4,9}.

@@ -56,8 +56,8 @@ public class ConnDlg {
     // Only the size changes to 10; the family and style are kept from the parent's current font.
     // If the parent has no font, nothing is changed.
     if (defFont != null) {
-      Font m_Font = new Font(defFont.getName(), defFont.getStyle(), 10);
-      m_Parent.setFont(m_Font);
+      Font font = new Font(defFont.getName(), defFont.getStyle(), 10);
+      m_Parent.setFont(font);
     }
 
     // Create a new instance of the layout manager
@@ -89,7 +89,7 @@ public class ConnDlg {
   }
 
   // Create controls in our parent using a specified font
-  public boolean CreateControls(Font m_Font){
+  public boolean CreateControls(Font font){
     // verify that the parent has been set up
     if (!m_fInitialized) InitParent();
 
@@ -99,14 +99,14 @@ public class ConnDlg {
     // for each control in the string table
     for (int i = 1; i <= m_iNumControls; i++) {
       // create a control with the specified id
-      CreateControl(i, m_Font);
+      CreateControl(i, font);
     }
     return true;
   }
 
   // Create an indivdual control.  This never gets called if our parent has 
   // not been set.  Set the font of this control if it is created.
-  public boolean CreateControl(int id, Font m_Font){
+  public boolean CreateControl(int id, Font font){
     switch(id) {
       case 1:
         // create a button if it doesn't exist
@@ -120,7 +120,7 @@ public class ConnDlg {
           m_Layout.setShape(Client, 4 , 5 , 119 , 11);
         }
         // set the font if one was given
-        if (m_Font != null) Client.setFont(m_Font);
+        if (font != null) Client.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 2:
@@ -131,7 +131,7 @@ public class ConnDlg {
           m_Layout.setShape(ATMAddr, 124 , 5 , 204 , 11);
         }
         // set the font if one was given
-        if (m_Font != null) ATMAddr.setFont(m_Font);
+        if (font != null) ATMAddr.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 3:
@@ -142,7 +142,7 @@ public class ConnDlg {
           m_Layout.setShape(Type, 329 , 5 , 57 , 11);
         }
         // set the font if one was given
-        if (m_Font != null) Type.setFont(m_Font);
+        if (font != null) Type.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 4:
@@ -153,7 +153,7 @@ public class ConnDlg {
           m_Layout.setShape(AAL, 387 , 5 , 19 , 11);
         }
         // set the font if one was given
-        if (m_Font != null) AAL.setFont(m_Font);
+        if (font != null) AAL.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 5:
@@ -164,7 +164,7 @@ public class ConnDlg {
           m_Layout.setShape(VPI, 407 , 5 , 19 , 11);
         }
         // set the font if one was given
-        if (m_Font != null) VPI.setFont(m_Font);
+        if (font != null) VPI.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 6:
@@ -175,7 +175,7 @@ public class ConnDlg {
           m_Layout.setShape(VCI, 427 , 5 , 19 , 11);
         }
         // set the font if one was given
-        if (m_Font != null) VCI.setFont(m_Font);
+        if (font != null) VCI.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 7:
@@ -186,7 +186,7 @@ public class ConnDlg {
           m_Layout.setShape(Unit, 447 , 5 , 26 , 11);
         }
         // set the font if one was given
-        if (m_Font != null) Unit.setFont(m_Font);
+        if (font != null) Unit.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 8:
@@ -197,7 +197,7 @@ public class ConnDlg {
           m_Layout.setShape(ConnList, 4 , 17 , 470 , 176);
         }
         // set the font if one was given
-        if (m_Font != null) ConnList.setFont(m_Font);
+        if (font != null) ConnList.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 9:
@@ -210,7 +210,7 @@ public class ConnDlg {
           m_Layout.setShape(AddClipPVC, 4 , 208 , 97 , 14);
         }
         // set the font if one was given
-        if (m_Font != null) AddClipPVC.setFont(m_Font);
+        if (font != null) AddClipPVC.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 10:
@@ -221,7 +221,7 @@ public class ConnDlg {
           m_Layout.setShape(AddForePVC, 4 , 232 , 97 , 14);
         }
         // set the font if one was given
-        if (m_Font != null) AddForePVC.setFont(m_Font);
+        if (font != null) AddForePVC.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 11:
@@ -232,7 +232,7 @@ public class ConnDlg {
           m_Layout.setShape(DeleteEntry, 377 , 208 , 97 , 14);
         }
         // set the font if one was given
-        if (m_Font != null) DeleteEntry.setFont(m_Font);
+        if (font != null) DeleteEntry.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 12:
@@ -243,7 +243,7 @@ public class ConnDlg {
           m_Layout.setShape(DeleteAll, 377 , 232 , 97 , 14);
         }
         // set the font if one was given
-        if (m_Font != null) DeleteAll.setFont(m_Font);
+        if (font != null) DeleteAll.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 13:
@@ -257,7 +257,7 @@ public class ConnDlg {
           m_Layout.setShape(IDC_STATIC, 165 , 206 , 48 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) IDC_STATIC.setFont(m_Font);
+        if (font != null) IDC_STATIC.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 14:
@@ -268,7 +268,7 @@ public class ConnDlg {
           m_Layout.setShape(IDC_STATIC1, 145 , 215 , 68 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) IDC_STATIC1.setFont(m_Font);
+        if (font != null) IDC_STATIC1.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 15:
@@ -279,7 +279,7 @@ public class ConnDlg {
           m_Layout.setShape(IDC_STATIC2, 145 , 233 , 68 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) IDC_STATIC2.setFont(m_Font);
+        if (font != null) IDC_STATIC2.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 16:
@@ -290,7 +290,7 @@ public class ConnDlg {
           m_Layout.setShape(age, 221 , 233 , 87 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) age.setFont(m_Font);
+        if (font != null) age.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 17:
@@ -301,7 +301,7 @@ public class ConnDlg {
           m_Layout.setShape(tx_pcr, 221 , 215 , 47 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) tx_pcr.setFont(m_Font);
+        if (font != null) tx_pcr.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 18:
@@ -312,7 +312,7 @@ public class ConnDlg {
           m_Layout.setShape(vcType, 221 , 206 , 47 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) vcType.setFont(m_Font);
+        if (font != null) vcType.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 19:
@@ -323,7 +323,7 @@ public class ConnDlg {
           m_Layout.setShape(txUnits, 272 , 215 , 58 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) txUnits.setFont(m_Font);
+        if (font != null) txUnits.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 20:
@@ -334,7 +334,7 @@ public class ConnDlg {
           m_Layout.setShape(IDC_STATIC3, 151 , 242 , 62 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) IDC_STATIC3.setFont(m_Font);
+        if (font != null) IDC_STATIC3.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 21:
@@ -345,7 +345,7 @@ public class ConnDlg {
           m_Layout.setShape(IFName, 221 , 242 , 96 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) IFName.setFont(m_Font);
+        if (font != null) IFName.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 22:
@@ -356,7 +356,7 @@ public class ConnDlg {
           m_Layout.setShape(IDC_STATIC4, 145 , 224 , 68 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) IDC_STATIC4.setFont(m_Font);
+        if (font != null) IDC_STATIC4.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 23:
@@ -367,7 +367,7 @@ public class ConnDlg {
           m_Layout.setShape(rx_pcr, 221 , 224 , 47 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) rx_pcr.setFont(m_Font);
+        if (font != null) rx_pcr.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 24:
@@ -378,7 +378,7 @@ public class ConnDlg {
           m_Layout.setShape(rxUnits, 272 , 224 , 57 , 8);
         }
         // set the font if one was given
-        if (m_Font != null) rxUnits.setFont(m_Font);
+        if (font != null) rxUnits.setFont(font);
         // return true to indicate that we finished successfully
         return true;
       case 25:
@@ -391,7 +391,7 @@ public class ConnDlg {
           m_Layout.setShape(connInfoGroup, 143 , 197 , 193 , 58);
         }
         // set the font if one was given
-        if (m_Font != null) connInfoGroup.setFont(m_Font);
+        if (font != null) connInfoGroup.setFont(font);
         // return true to indicate that we finished successfully
         return true;
     }
@@ -399,7 +399,7 @@ public class ConnDlg {
   }
 
   // Set the font for all controls that exist
-  public boolean setControlFont(Font m_Font){
+  public boolean setControlFont(Font font){
     // verify that the parent has been set up
     if (!m_fInitialized) InitParent();
 
@@ -411,7 +411,7 @@ public class ConnDlg {
       // create a control with the specified id
       // if the control already exists, it has the font set
       // instead of being created
-      CreateControl(i, m_Font);
+      CreateControl(i, font);
     }
     return true;
   }

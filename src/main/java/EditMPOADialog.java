@@ -289,17 +289,17 @@ void setButtons()
 	}
 
 /**
- * Returns the flowSpecs index of the (offset+1)-th entry whose readOnly equals selected, or -1.
- * For example, with flags [F,F,T,T], offset 0 and selected true, it returns 2.
+ * Returns the flowSpecs index of the (offset+1)-th entry whose readOnly flag equals readOnly, or
+ * -1. For example, with flags [F,F,T,T], offset 0 and readOnly true, it returns 2.
  */
-int getReadOnlyIndex(int offset, boolean selected)
+int getReadOnlyIndex(int offset, boolean readOnly)
 	{
 	int tempOffset = 0;
 	int i;
 	
 	for (i = 0; i < flowSpecs.size(); i++)
 		{
-		if (((FlowSpec)flowSpecs.elementAt(i)).readOnly == selected)
+		if (((FlowSpec)flowSpecs.elementAt(i)).readOnly == readOnly)
 			++tempOffset;
 		if (tempOffset > offset)
 			return i;

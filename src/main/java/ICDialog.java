@@ -17,19 +17,19 @@ class ICDialog extends Dialog {
     boolean modal = true;
     String                  title;
     
-    ICDialog(ICFrame frame2, boolean modal2) {
-	this(frame2, frame2, "InFOREmation Center", modal2);
+    ICDialog(ICFrame frame, boolean modal) {
+	this(frame, frame, "InFOREmation Center", modal);
     }
 
-    ICDialog(ICFrame frame2, String title2, boolean modal2) {
-	this(frame2, frame2, title2, modal2);
+    ICDialog(ICFrame frame, String title, boolean modal) {
+	this(frame, frame, title, modal);
     }
-    ICDialog(ICFrame frame2, Window parent2, String title2, boolean modal2) {
-        super(frame2, title2, false);
-	this.frame = frame2;
-	this.parent = parent2;
-	this.modal = modal2;
-	title = title2;
+    ICDialog(ICFrame frame, Window parent, String title, boolean modal) {
+        super(frame, title, false);
+	this.frame = frame;
+	this.parent = parent;
+	this.modal = modal;
+	this.title = title;
     }
 
     // X11's text area peer cannot follow a change of its dialog's font, so once the dialog has

@@ -197,14 +197,14 @@ class ParsedStringBuffer {
 		if (fUpdateEnabled)
 			colorListBox.enableUpdate(false);
 		colorListBox.clear();
-		for (int max = 0; max < psb.size(); max++)
+		for (int i = 0; i < psb.size(); i++)
 		{
 			Color color;
 			if (colors != null)
-				color = (Color) colors.elementAt(max);
+				color = (Color) colors.elementAt(i);
 			else
 				color = null;
-			colorListBox.addItem(((ParsedStringBuffer) psb.elementAt(max)).getDisplay(), color);
+			colorListBox.addItem(((ParsedStringBuffer) psb.elementAt(i)).getDisplay(), color);
 		}
 		if (s != null) {
 			for (int j = 0; j < colorListBox.countItems(); j++)
@@ -233,20 +233,20 @@ class ParsedStringBuffer {
 			listBox.clear();
 			return;
 		}
-		for (int max = 0; max < psb.size(); max++)
+		for (int n = 0; n < psb.size(); n++)
 		{
 			if (i >= listBox.countItems())
 			{
-				listBox.addItem(((ParsedStringBuffer) psb.elementAt(max)).getDisplay());
+				listBox.addItem(((ParsedStringBuffer) psb.elementAt(n)).getDisplay());
 				i++;
 			}
-			else if (listBox.getItem(i).equals(((ParsedStringBuffer)psb.elementAt(max)).getDisplay()))
+			else if (listBox.getItem(i).equals(((ParsedStringBuffer)psb.elementAt(n)).getDisplay()))
 				i++;
 			else
 			{
 				found = false;
 				for (j = i + 1; j < listBox.countItems(); j++)
-					if (listBox.getItem(j).equals(((ParsedStringBuffer)psb.elementAt(max)).getDisplay()))
+					if (listBox.getItem(j).equals(((ParsedStringBuffer)psb.elementAt(n)).getDisplay()))
 					{
 						found = true;
 						break;
@@ -258,7 +258,7 @@ class ParsedStringBuffer {
 				}
 				else
 				{
-					listBox.addItem(((ParsedStringBuffer)psb.elementAt(max)).getDisplay(), i);
+					listBox.addItem(((ParsedStringBuffer)psb.elementAt(n)).getDisplay(), i);
 					i++;
 				}
 			}

@@ -27,19 +27,19 @@ class RefreshDialog extends ICDialog
 	 */
 	public boolean updateInterval()
 	{
-		int max = 0 ;
+		int interval = 0 ;
 
 		errMsg = "Invalid refresh interval. Must be from 1-1000";
 
 		try
 		{
-			max = Integer.parseInt(dlg.RefreshInterval.getText());
+			interval = Integer.parseInt(dlg.RefreshInterval.getText());
 		} catch (NumberFormatException e) {
 			return false;
 		}
-		if ((max < 1) || (max > 1000))
+		if ((interval < 1) || (interval > 1000))
 			return false;
-		frame.refresh.interval = max;
+		frame.refresh.interval = interval;
 		return true;
 	}
 

@@ -43,14 +43,13 @@ public class SplashScreen extends Frame {
 		g.drawString(the_string, x, y);
 	}
 
-	// frame_width is used as the vertical offset of the logo
-	public void draw_fore_sys(Graphics g, int frame_width, Insets insets)
+	public void draw_fore_sys(Graphics g, int y_offset, Insets insets)
 	{
 		int x, y;
 
 		// Stripes of 62, 4 and 7 pixels make 73 rows inside the 76-pixel logo height.
 		x = (width - logoWidth)/2;
-		y = frame_width + insets.top;
+		y = y_offset + insets.top;
 		g.setColor(Color.black);
 		g.fillRect(x, y, logoWidth, 62);
 		g.setColor(Color.white);

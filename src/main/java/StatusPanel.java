@@ -329,10 +329,10 @@ class StatusPanel extends ICPanel
 	public void notifySort(ColorListBox cb)
 	{
 		
-		long waitTime;
+		long key;
 		// A zero result means the lock was not obtained, so nothing is done. The nonzero value
 		// must be passed back to unlock.
-		if ((waitTime = ICLock.lock (frame.globalLock, 1000L)) == 0)
+		if ((key = ICLock.lock (frame.globalLock, 1000L)) == 0)
 		{
 			return;
 		}
@@ -354,13 +354,13 @@ class StatusPanel extends ICPanel
 
 		}
 
-		ICLock.unlock(frame.globalLock, waitTime);
+		ICLock.unlock(frame.globalLock, key);
 	}
 
 	public void notifySelection(ColorListBox cb)
 	{
-		long waitTime;
-		if ((waitTime = ICLock.lock (frame.globalLock, 1000L)) == 0)
+		long key;
+		if ((key = ICLock.lock (frame.globalLock, 1000L)) == 0)
 		{
 			return;
 		}
@@ -389,7 +389,7 @@ class StatusPanel extends ICPanel
 			}
 		}
 
-		ICLock.unlock(frame.globalLock, waitTime);
+		ICLock.unlock(frame.globalLock, key);
 	}
 	
 	/**

@@ -80,9 +80,9 @@ class VlanPSB extends ParsedStringBuffer
 	 *
 	 * @param myList Vector that holds the list of PS objects
 	 * @param list ListBox to show the list in
-	 * @param otherList Vector of the other objects
+	 * @param colors Vector of the row colours, in the order of myList
 	 */
-	public static void updateList(Vector myList, ColorListBox list, Vector otherList)
+	public static void updateList(Vector myList, ColorListBox list, Vector colors)
 	{
 		ParsedStringBuffer tmp = new VlanPSB();
 		// The selection is remembered by system interface rather than by full text, since a
@@ -98,7 +98,7 @@ class VlanPSB extends ParsedStringBuffer
 		// Updates stay suspended through both the rebuild and the reselect, and are resumed at the
 		// end.
 		list.enableUpdate(false);
-		ParsedStringBuffer.updateList(myList, list, otherList);
+		ParsedStringBuffer.updateList(myList, list, colors);
 
 		// Reselect
 		if (primaryID != null)
@@ -113,5 +113,5 @@ class VlanPSB extends ParsedStringBuffer
 				}
 			}
 		list.enableUpdate(true);
-	} // --- updateList(Vector myList, ColorListBox list, Vector otherList)
+	} // --- updateList(Vector myList, ColorListBox list, Vector colors)
 } // --- class VlanPSB

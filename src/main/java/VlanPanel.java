@@ -215,7 +215,7 @@ class VlanPanel extends ICPanel {
 					arpEntry.setField(2, makePVCfromVCI(Integer.parseInt(arpStrings[index].substring(4).trim())));
 					index++;
 				}
-				catch(NumberFormatException numberformatexception) {
+				catch(NumberFormatException e) {
 					// unparsable VCI: show the raw text
 					arpEntry.setField(2, arpStrings[index++]);
 				}
@@ -310,17 +310,17 @@ class VlanPanel extends ICPanel {
 				if (selectedItem == null)
 					return true;
 				vlanBuffer = new VlanPSB(selectedItem);
-				String ifType = vlanBuffer.getField(0);
+				String vlanName = vlanBuffer.getField(0);
 				// A Ctrl-click on a VLAN opens ChangeElanDialog instead of the status box, but
 				// only while Properties is enabled.
 				if (((event.modifiers & Event.CTRL_MASK) != 0) && vlanDlg.Properties.isEnabled()) {
-					int iSelectedIndex3 = vlanDlg.VLANList.getSelectedIndex();
-					new ChangeElanDialog(frame, iSelectedIndex3);
+					int selectedIndex = vlanDlg.VLANList.getSelectedIndex();
+					new ChangeElanDialog(frame, selectedIndex);
 					return true;
 				}
 				String title = "Detailed Status of Vlan";
-				if (!ifType.equals(""))
-					title = title + "  \"" + ifType + "\"";
+				if (!vlanName.equals(""))
+					title = title + "  \"" + vlanName + "\"";
 				new MessageBox(frame, vlanDlg.VLANState.getText(), title, MessageBox.OK);
 				return true;
 			}
@@ -696,7 +696,7 @@ class VlanPanel extends ICPanel {
 	public static int getVCIfromPVC(String pvc) {
 		try {
 			return Integer.parseInt(pvc.substring(16).trim());
-		} catch (NumberFormatException numberformatexception) {
+		} catch (NumberFormatException e) {
 			return 0;
 		}
 	}
