@@ -17,30 +17,30 @@ class ICApp extends ICTop {
      * The String array parameters let native code hand strings such as error text or a resolved
      * address back to the caller.
      */
-    native boolean initialize(String[] errmsg);
-    native void set_frame_icon(String icon_title);
-    native void set_clipboard(String msg);
+    native boolean initialize(String[] initData);
+    native void set_frame_icon(String title);
+    native void set_clipboard(String text);
     native void terminate();
-    native int get_status_summary(int adapindex, String status[], int query_status,
-				  String error[]);
+    native int get_status_summary(int maxVlans, String vlanData[], int maxAdapters,
+				  String adapData[]);
     native int rejoin_elan(String ifname, String elan_name);
-    native int get_vlan_list(int	adapindex, 
-								String error[]);
-    native int get_vlan_info(String szEntry, 
-                            String error[]);
-    native int get_vlan_status(String order, String status[], int query_status, 
-				  String error[], String ip_addr[]);
-    native int get_flow_specs(String ip_addr, int port, String error[]);
-    native int set_flow_specs(String ip_addr, int port, String error[]);
-    native int del_arp_entry(String swip_arp, String error[]);
-    native int get_adap_list(int	iCSDF, 
-                        String error[]);
-    native int get_adap_info(int adapindex, String error[]);
-    native int get_statistics(int adapindex, String statsbuf[], boolean reset_flag);
+    native int get_vlan_list(int	max_len, 
+								String names[]);
+    native int get_vlan_info(String ifname, 
+                            String info[]);
+    native int get_vlan_status(String ifname, String status[], int max_len, 
+				  String arp[], String servers[]);
+    native int get_flow_specs(String ifname, int max_len, String specs[]);
+    native int set_flow_specs(String ifname, int count, String specs[]);
+    native int del_arp_entry(String ifname, String entry[]);
+    native int get_adap_list(int	max_len, 
+                        String names[]);
+    native int get_adap_info(int adapindex, String info[]);
+    native int get_statistics(int adapindex, String stats[], boolean reset_flag);
     native int reset_adap_stats(int adapindex);
-    native int get_connect_list(int adapindex, String error[]);
-    native int add_pvc(String pvc, String error[]);
-    native int del_pvc(String az, String error[]);
+    native int get_connect_list(int max_len, String list[]);
+    native int add_pvc(String ifname, String pvc[]);
+    native int del_pvc(String ifname, String pvc[]);
     native boolean resolve_IP_addr(String hostname, 
 				   String ip_addr[]);
     native void show_help(String topic_id);

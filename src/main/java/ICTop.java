@@ -6,26 +6,26 @@ import java.awt.Window;
 abstract class ICTop extends Applet
 {
    // native functions:
-   abstract boolean      initialize(String[] strings);
-   abstract void         set_frame_icon(String imagefile);
+   abstract boolean      initialize(String[] initData);
+   abstract void         set_frame_icon(String title);
    abstract void         set_clipboard(String text);
    abstract void         terminate();
 
-   abstract int          get_status_summary(int flags, String[] names, int max_len, String[] status);
-   abstract int          rejoin_elan(String ifname, String vlanname);
+   abstract int          get_status_summary(int maxVlans, String[] vlanData, int maxAdapters, String[] adapData);
+   abstract int          rejoin_elan(String ifname, String elan_name);
    abstract int          get_vlan_list(int max_len, String[] names);
    abstract int          get_vlan_info(String ifname, String[] info);
-   abstract int          get_vlan_status(String ifname, String[] info, int maxlen, String[] status, String[] mibs);
-   abstract int          get_flow_specs(String ifname, int maxlen, String[] specs);
-   abstract int          set_flow_specs(String ifname, int flags, String[] specs); 
-   abstract int          del_arp_entry(String ifname, String[] info);
+   abstract int          get_vlan_status(String ifname, String[] status, int max_len, String[] arp, String[] servers);
+   abstract int          get_flow_specs(String ifname, int max_len, String[] specs);
+   abstract int          set_flow_specs(String ifname, int count, String[] specs); 
+   abstract int          del_arp_entry(String ifname, String[] entry);
    abstract int          get_adap_list(int max_len, String[] names);
-   abstract int          get_adap_info(int opt, String[] results);
-   abstract int          get_statistics(int flags, String[] info, boolean bChangedOnly);
-   abstract int          reset_adap_stats(int index);
+   abstract int          get_adap_info(int adapindex, String[] info);
+   abstract int          get_statistics(int adapindex, String[] stats, boolean bChangedOnly);
+   abstract int          reset_adap_stats(int adapindex);
    abstract int          get_connect_list(int max_len, String[] list);
-   abstract int          add_pvc(String ifname, String[] info);
-   abstract int          del_pvc(String ifname, String[] info);
+   abstract int          add_pvc(String ifname, String[] pvc);
+   abstract int          del_pvc(String ifname, String[] pvc);
    abstract boolean      get_IP_addr(Window frame, String ip, String[] addr);
    abstract void         show_help(String topic);
 
