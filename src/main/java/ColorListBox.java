@@ -708,7 +708,6 @@ public class ColorListBox extends Panel {
 // Routine to find item that was clicked on
 // ###################################################
 		private int getSelected(int x, int y) {
-			Dimension r = super.size();
 			int offset;
 			// Row i covers y from (i-top)*textHigh up to one pixel less than the next row. For
 			// example, with textHigh 15 and top 0, y 20 is row 1. x is not used.

@@ -177,7 +177,6 @@ public class TabControl extends Panel
 
 		// Trigger a re-layout so that we build the tabs correctly
 		repaint();
-		container.bounds();
 		return true;
 	}
 	// Hides a given tab
@@ -256,8 +255,6 @@ public class TabControl extends Panel
 		// Offsets and tab height must be current before any polygon or text position is derived
 		// from them.
 		SetTabs();
-		Insets inset = insets();
-		Dimension size = size();
 		Polygon poly;
 		for(int i=0;i<m_iNumCards;i++)
 		{
