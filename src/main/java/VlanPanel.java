@@ -522,8 +522,9 @@ class VlanPanel extends ICPanel {
 				// The row is removed from the list, and from the rows a sort redraws, only when
 				// the backend reports success (0).
 				if (frame.topLayer.del_arp_entry(ifName, entry) == 0) {
-					ARPList.removeElementAt(listBox.getSelectedIndex());
-					vlanDlg.ARPList.delItem(listBox.getSelectedIndex());
+					int arpIndex = listBox.getSelectedIndex();
+					ARPList.removeElementAt(arpIndex);
+					vlanDlg.ARPList.delItem(arpIndex);
 				}
 			}
 		}
